@@ -1,0 +1,6 @@
+package com.belbero.activity.allList;
+
+public enum LayoutAllList_Tag {
+    move,
+    item;
+}

@@ -1,0 +1,7 @@
+package com.belbero.utils;
+
+/**
+ * Declares no members, so it adds no behavior of its own.
+ */
+public class UtilsTest {
+}

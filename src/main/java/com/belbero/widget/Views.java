@@ -1,0 +1,7 @@
+package com.belbero.widget;
+
+/**
+ * An empty holder class with no members.
+ */
+public class Views {
+}

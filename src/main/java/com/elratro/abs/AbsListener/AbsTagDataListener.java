@@ -1,0 +1,13 @@
+package com.elratro.abs.AbsListener;
+
+/**
+ * 抽象标签、数据监听接口
+ */
+public interface AbsTagDataListener<Date, Tag> {
+
+    /**
+     * Receives the clicked item, its position and a tag naming the control that fired.
+     */
+    void onClick(Date date, int position, Tag tag);
+
+}

@@ -1,0 +1,52 @@
+package com.elratro.sharedPreferences.wifiOrOther;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.elratro.app.AbsBaseApplication;
+
+/**
+ * Singleton around a per-user preferences file that stores whether playback is allowed only on
+ * WIFI.
+ */
+public class UserBehavierPrefrence {
+
+    private static UserBehavierPrefrence mInstance;
+
+    private static SharedPreferences mPrefrences;
+
+    private static final String TAG = "_behavier";
+
+    private UserBehavierPrefrence() {
+        // The file name includes the user id read at first construction; the instance is never
+        // rebuilt, so later calls keep using that first file.
+        mPrefrences = AbsBaseApplication.getCurrentContext().getSharedPreferences(AbsBaseApplication.getUserId_2() + TAG,
+                Context.MODE_PRIVATE);
+    }
+
+    public static UserBehavierPrefrence getInstance() {
+        if (mInstance == null) {
+            synchronized (UserBehavierPrefrence.class) {
+                if (mInstance == null) {
+                    mInstance = new UserBehavierPrefrence();
+                }
+            }
+        }
+        return mInstance;
+    }
+
+    private final String Key_justPlayInWIFI = "justPlayInWIFI";
+
+    public void savePlayBehavier(boolean justPlayInWIFI) {
+        SharedPreferences.Editor edit = mPrefrences.edit();
+        edit.putBoolean(Key_justPlayInWIFI, justPlayInWIFI);
+        // commit writes synchronously, so a read right after this sees the new value.
+        edit.commit();
+    }
+
+    public boolean getPlayBehavier() {
+        // Returns true until savePlayBehavier has stored a value.
+        return mPrefrences.getBoolean(Key_justPlayInWIFI, true);
+    }
+
+}
