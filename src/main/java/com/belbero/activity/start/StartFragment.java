@@ -174,6 +174,7 @@ public class StartFragment extends BaseFragment {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.frag_start_image:
+                myHandler.removeMessages(myHandler_time);
                 IntentManage.getInstance().HotTopicDetailActivity();
                 getActivity().finish();
                 break;

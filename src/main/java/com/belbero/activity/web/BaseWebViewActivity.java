@@ -39,7 +39,7 @@ public class BaseWebViewActivity extends BaseActivity {
     public String TAG = "BaseWebViewActivity";
     public final String ToActivity = "ToActivity";
     public String PAGETAG = "";
-    public Context mContext = null;
+    public Context mContext = this;
     public Activity mActivity = null;
     private UmengShareUtils mShareUtils = null;
     private int mInt_NEW_CODE = 1001;

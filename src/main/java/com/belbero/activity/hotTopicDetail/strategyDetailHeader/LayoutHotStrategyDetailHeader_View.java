@@ -54,14 +54,14 @@ public class LayoutHotStrategyDetailHeader_View extends AbsView<LayoutHotStrateg
 		mIv_Gif = (GifImageView) findViewById(R.id.layout_strategy_content_list_gif);
 		// The video and audio bars are built in code and appended to mLayout_all after the
 		// layout's own children. The video bar is fixed at 202 dp high and the audio bar at 36 dp.
-		mVideoBar = new VideoBarView<LayoutHotStrategyDetailHeader_Tag>(getActivity());
+		mVideoBar = new VideoBarView<VideoBar_Data>(getActivity());
 		mVideoBar.getLayoutParams();
 		mVideoBar.setLayoutParams(new android.view.ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AbsBaseApplication.getDp(202)));
 
 		mVideoBar.setVisibility(View.VISIBLE);
 		mLayout_all.addView(mVideoBar.getConvertView());
 
-		mAudioBarView = new AudioBarView<LayoutHotStrategyDetailHeader_Tag>(getActivity());
+		mAudioBarView = new AudioBarView<AudioBar_Data>(getActivity());
 		mAudioBarView.getLayoutParams();
 		mAudioBarView.setLayoutParams(new android.view.ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AbsBaseApplication.getDp(36)));
 

@@ -1,0 +1,14 @@
+package com.lidroid.xutils.http;
+
+/**
+ * Stand-in for xUtils' ResponseInfo: lets the app's code run here; the result of a request (for a
+ * download, the written file).
+ */
+public final class ResponseInfo<T> {
+
+    public final T result;
+
+    public ResponseInfo(T result) {
+        this.result = result;
+    }
+}

@@ -1,0 +1,12 @@
+package com.umeng.socialize.sso;
+
+/**
+ * Stand-in for the Umeng share SDK's SinaSsoHandler: lets the app's code run here; the Sina Weibo
+ * sign-on handler.
+ */
+public class SinaSsoHandler extends UMSsoHandler {
+
+    public SinaSsoHandler() {
+        super(5659);
+    }
+}

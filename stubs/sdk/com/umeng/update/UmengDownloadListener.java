@@ -1,0 +1,13 @@
+package com.umeng.update;
+
+/**
+ * Stand-in for the Umeng update SDK's UmengDownloadListener: lets the app's code run here; the
+ * progress of an update download (end result 0 failed, 1 done).
+ */
+public interface UmengDownloadListener {
+    void OnDownloadStart();
+
+    void OnDownloadUpdate(int progress);
+
+    void OnDownloadEnd(int result, String file);
+}
