@@ -103,7 +103,7 @@ public class UMServiceFactory {
         @Override
         public void getPlatformInfo(Context context, SHARE_MEDIA platform, final SocializeListeners.UMDataListener listener) {
             String id = deviceValue(context).substring(0, 4);
-            String image = ApiAddress.ApiUrlAddress + "files/avatar_" + key(platform) + ".png";
+            String image = ApiAddress.ApiUrlAddress + "files/img/avatar.png";
             final Map<String, Object> info = new HashMap<String, Object>();
             if (platform == SHARE_MEDIA.WEIXIN) {
                 info.put("nickname", "微信用户" + id);

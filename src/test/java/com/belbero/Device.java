@@ -1,0 +1,158 @@
+package com.belbero;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The device's part, for the start and the tests: runs the main looper in step with the clock while
+ * background work (HTTP, downloads) finishes, launches every activity the app starts (pausing the one
+ * below, resuming it when the top one finishes, handing results back), and photographs screens.
+ */
+public class Device {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private int shots = 0;
+
+    /** Launches an activity as the launcher or a caller would, and returns it. */
+    public <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        if (!stack.isEmpty()) {
+            top().pause().stop();
+        }
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        stack.add(c);
+        return c.get();
+    }
+
+    public <T extends Activity> T launch(Class<T> cls) {
+        return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** The activity in front. */
+    public Activity current() {
+        return top().get();
+    }
+
+    /** Runs the looper for about ms of device time, doing the device's part on the way. */
+    public void run(long ms) {
+        waitFor(() -> false, ms);
+    }
+
+    /** Runs the looper (clock in 10 ms steps) until cond holds or ms pass; launches what the app starts. */
+    public boolean waitFor(BooleanSupplier cond, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (true) {
+            ShadowLooper looper = shadowOf(Looper.getMainLooper());
+            looper.idleFor(Duration.ofMillis(10));
+            sync();
+            if (cond.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Waits until an activity of this class is in front. */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T waitFor(Class<T> cls) {
+        if (!waitFor(() -> !stack.isEmpty() && cls.isInstance(current()), 15000)) {
+            throw new AssertionError("not reached: " + cls.getSimpleName() + ", in front: "
+                    + (stack.isEmpty() ? "none" : current().getClass().getSimpleName()));
+        }
+        return (T) current();
+    }
+
+    /** Finishes what asked to finish, then launches what was started. */
+    private void sync() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isFinishing()) {
+                boolean wasTop = i == stack.size() - 1;
+                stack.remove(i);
+                if (wasTop && !stack.isEmpty()) {
+                    Activity below = current();
+                    try {
+                        shadowOf(below).receiveResult(c.get().getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                    } catch (RuntimeException notForResult) {
+                        // started with startActivity: no result to hand back
+                    }
+                    c.pause().stop().destroy();
+                    if (!below.isFinishing()) {
+                        top().restart().resume();
+                    }
+                } else {
+                    c.pause().stop().destroy();
+                }
+            }
+        }
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) {
+                continue; // outside the app (installer, camera, share): nobody answers here
+            }
+            try {
+                launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+            } catch (ClassNotFoundException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    private ActivityController<? extends Activity> top() {
+        return stack.get(stack.size() - 1);
+    }
+
+    /** Taps a view of the activity in front. */
+    public void tap(int id) {
+        // through the window: the app's findViewById would rebind the view's click listener
+        View v = current().getWindow().getDecorView().findViewById(id);
+        if (v == null) {
+            throw new AssertionError("no view " + id + " in " + current().getClass().getSimpleName());
+        }
+        v.performClick();
+        run(50);
+    }
+
+    /** Draws the activity in front at 480x800 into target/screens/NN_name.png, and names it. */
+    public File screen(String name) {
+        View v = current().getWindow().getDecorView();
+        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 480, 800);
+        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(bitmap));
+        File dir = new File(System.getProperty("screenshotDir", "target/screens"));
+        dir.mkdirs();
+        File file = new File(dir, String.format("%02d_%s.png", ++shots, name));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        System.out.println("screen: " + current().getClass().getSimpleName() + " (" + name + ") -> " + file);
+        return file;
+    }
+}
