@@ -49,6 +49,11 @@ public class Device {
         return top().get();
     }
 
+    /** How many activities are open. */
+    public int depth() {
+        return stack.size();
+    }
+
     /** Runs the looper for about ms of device time, doing the device's part on the way. */
     public void run(long ms) {
         waitFor(() -> false, ms);
@@ -119,6 +124,58 @@ public class Device {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Closes every activity, as the system does when the process ends. */
+    public void close() {
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+    }
+
+    /**
+     * A new process: the app's singletons forget the old Application (Robolectric makes a new one
+     * for each test, and a restart makes one too); the database and preferences files stay.
+     */
+    public static void newProcess() {
+        String[][] fields = {
+                {"com.elratro.sharedPreferences.log.MySPLog", "mSharedPreferences", "myNotifyPreference"},
+                {"com.elratro.sharedPreferences.string.StringPreferences", "mInstance", "mPreferences"},
+                {"com.elratro.sharedPreferences.user.MySPLastLoginUser", "mSharedPreferences", "myNotifyPreference"},
+                {"com.elratro.sharedPreferences.wifiOrOther.UserBehavierPrefrence", "mInstance", "mPrefrences"},
+                {"com.elratro.sharedPreferences.MyPreference", "mSharedPreferences", "myNotifyPreference"},
+                {"com.elratro.app.AbsBaseApplication", "mUserId", "mClientId", "mAccessToken"},
+                {"com.elratro.app.AppActivityManager", "mAppManager"},
+                {"com.elratro.image.download.FileUtilsImage", "mDataRootPath"},
+                {"com.elratro.db.dbInfo.MyStudentDbInfo", "mMyStudentDbInfo"},
+                {"com.elratro.db.dbInfo.MyUserDbInfo", "mMyUserDbInfo"},
+                {"com.elratro.phone.PhoneInfo", "mStrDeviceId"},
+                {"com.elratro.widget.gifImageView.GifImageView_Utils", "instance"},
+                {"com.belbero.utils.manage.intentManage.IntentManage", "instance"},
+                {"com.belbero.selectImage.utils.PhotoUpAlbumHelper", "instance"},
+        };
+        try {
+            for (String[] f : fields) {
+                for (int i = 1; i < f.length; i++) {
+                    java.lang.reflect.Field field = Class.forName(f[0]).getDeclaredField(f[i]);
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().destroy();
+    }
+
+    /** The app killed and started again: a new process whose Application starts anew. */
+    public void restart() {
+        close();
+        newProcess();
+        RuntimeEnvironment.getApplication().onCreate();
     }
 
     private ActivityController<? extends Activity> top() {

@@ -1,0 +1,73 @@
+package com.belbero;
+
+import com.belbero.utils.manage.apiManage.ApiManage;
+import com.elratro.db.dbInfo.MyUserDbInfo;
+import com.elratro.db.dbInfo.UserInfo;
+import com.elratro.httpBaseJavabean.DataListContainer;
+import com.elratro.httpBaseJavabean.OnHttpListener;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import standin.StandInServer;
+
+/** The tests' common ground: the stand-in server in its seeded state, a device, and a login. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected Device device;
+
+    @Before
+    public void startServer() {
+        StandInServer.start();
+        StandInServer.reset();
+        device = new Device();
+    }
+
+    @After
+    public void endProcess() {
+        device.close();
+        Device.newProcess();
+    }
+
+    /** Logs in by phone and code through the app's own API classes (they keep the user in SQLite). */
+    protected UserInfo login(final String phone) {
+        final AtomicReference<Object> got = new AtomicReference<>();
+        ApiManage.onGetVerif_Api(listener(got, "phone", phone));
+        device.waitFor(() -> got.get() != null, 10000);
+        got.set(null);
+        ApiManage.onUserPhoneLogin_Api(listener(got, "phone", phone, "verificationCode", StandInServer.codeFor(phone)));
+        device.waitFor(() -> got.get() != null, 10000);
+        return MyUserDbInfo.getInstance().getUserInfo();
+    }
+
+    private static <T> OnHttpListener<T> listener(final AtomicReference<Object> got, final String... params) {
+        return new OnHttpListener<T>() {
+            public void onRequest(Map<String, Object> map) {
+                for (int i = 0; i < params.length; i += 2) {
+                    map.put(params[i], params[i + 1]);
+                }
+            }
+
+            public void onResponse(String result) {
+            }
+
+            public void onSuccess(T data, DataListContainer<T> dataList) {
+                got.set(data);
+            }
+
+            public void onFailed(String message, int code) {
+                throw new AssertionError(message);
+            }
+        };
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
