@@ -12,7 +12,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.StandInServer;
@@ -65,6 +71,27 @@ public abstract class AppTest {
                 throw new AssertionError(message);
             }
         };
+    }
+
+    /** Asks the stand-in server directly, as the app does (a signed form POST): its answer, to see its state. */
+    protected static String server(String path, String... params) {
+        try {
+            StringBuilder body = new StringBuilder("sign=test");
+            for (int i = 0; i < params.length; i += 2) {
+                body.append('&').append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(StandInServer.baseUrl() + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+                return in.useDelimiter("\\A").next();
+            }
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     protected static String toast() {

@@ -1,0 +1,228 @@
+package com.belbero.activity.hotTopicDetail;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.belbero.AppTest;
+import com.belbero.R;
+import com.belbero.activity.couponList.CouponListActivity;
+import com.belbero.activity.login.LoginActivity;
+import com.belbero.activity.personalList.PersonalListActivity;
+import com.belbero.utils.manage.intentManage.IntentManage;
+import com.elratro.sharedPreferences.MyPreference;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 9-13 and 15 on the hot topics screen (topic 101 first: 3 comments, experts 1001/1002, coupon 501). */
+public class HotTopicDetailActivityTest extends AppTest {
+
+    private String uid;
+
+    private void open() {
+        MyPreference.getInstance().setYinDaoPAGE(true);
+        device.launch(HotTopicDetailActivity.class);
+        device.waitFor(() -> comments() > 0, 10000);
+        ((ListView) view(R.id.frag_hot_topic_detail_listview)).setSelection(1); // scrolled past the header to the comments
+        if (!device.waitFor(() -> view(R.id.layout_topic_detail_list_content) != null, 5000)) {
+            throw new AssertionError("no comments shown");
+        }
+    }
+
+    private void openLoggedIn() {
+        uid = login("13800000001").userId;
+        open();
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends View> T view(int id) {
+        return (T) device.current().getWindow().getDecorView().findViewById(id);
+    }
+
+    private String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    private int comments() {
+        ListView list = view(R.id.frag_hot_topic_detail_listview);
+        return list == null ? 0 : ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
+    }
+
+    private void type(String s) {
+        EditText edit = view(R.id.frag_hot_topic_detail_edit_content);
+        edit.getText().insert(edit.getSelectionStart(), s);
+        device.run(50);
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private String topicComments() {
+        return server("appComment/queryCommentByTopicId", "userId", uid, "relateId", "101", "relateType", "2", "pageIndex", "1");
+    }
+
+    /** Job 9: ten comments a page, the next page when the list is scrolled to its end. */
+    @Test
+    public void commentsArePagedAsTheListScrolls() {
+        uid = login("13800000001").userId;
+        for (int i = 0; i < 10; i++) {
+            server("appComment/insertComment", "userId", uid, "content", "第" + i + "条评论，分页看得到吗", "relateId", "101", "relateType", "2", "support", "1");
+        }
+        open();
+        assertEquals(10, comments());
+        assertEquals("第9条评论，分页看得到吗", text(R.id.layout_topic_detail_list_content));
+        ListView list = view(R.id.frag_hot_topic_detail_listview);
+        list.setSelection(list.getCount() - 1);
+        assertTrue(device.waitFor(() -> comments() == 13, 10000));
+    }
+
+    /** Job 10: "@" opens the commenters, the pick comes back into the text, 踩 posts it with replyUserId, the list reloads. */
+    @Test
+    public void opposeCommentWithMention() {
+        openLoggedIn();
+        type("@");
+        device.waitFor(PersonalListActivity.class);
+        device.waitFor(() -> device.current().findViewById(R.id.layout_personal_list_name) != null, 5000);
+        assertEquals("王老师", text(R.id.layout_personal_list_name));
+        device.tap(R.id.layout_personal_list_layout_bg);
+        device.waitFor(HotTopicDetailActivity.class);
+        assertEquals("@王老师 ", text(R.id.frag_hot_topic_detail_edit_content));
+        type("说得很有道理，我也同意");
+        device.tap(R.id.frag_hot_topic_detail_iv_cai);
+        assertTrue(device.waitFor(() -> comments() == 4, 10000));
+        ((ListView) view(R.id.frag_hot_topic_detail_listview)).setSelection(1); // the list kept its place: up to the newest
+        device.run(300);
+        assertEquals("@王老师 说得很有道理，我也同意", text(R.id.layout_topic_detail_list_content).trim());
+        assertEquals("", text(R.id.frag_hot_topic_detail_edit_content));
+        String json = topicComments();
+        assertTrue(json, json.contains("说得很有道理，我也同意\",\"support\":0,\"oppose\":1"));
+        assertTrue(json, json.contains("\"replyUserId\":\"1001\""));
+    }
+
+    /** A comment needs 10 to 140 characters: shorter or longer text is refused before it is sent. */
+    @Test
+    public void commentLengthIsChecked() {
+        openLoggedIn();
+        type("太短的评论");
+        device.tap(R.id.frag_hot_topic_detail_iv_ding);
+        assertEquals("输入内容不能少于10个字符！", toast());
+        type(new String(new char[140]).replace('\0', '长'));
+        device.tap(R.id.frag_hot_topic_detail_iv_ding);
+        assertEquals("输入内容不能多于140个字符！", toast());
+        device.run(500);
+        assertTrue(topicComments().contains("\"total\":3"));
+    }
+
+    /** A guest who comments, watches or takes a coupon is sent to log in first. */
+    @Test
+    public void guestIsSentToLogin() {
+        open();
+        type("我觉得这个话题很有意思呢");
+        int[] ids = {R.id.frag_hot_topic_detail_iv_ding, R.id.layout_hot_header_focus_add, R.id.layout_topic_detail_footer_ib_click};
+        for (int id : ids) {
+            device.tap(id);
+            device.waitFor(LoginActivity.class).finish();
+            device.waitFor(HotTopicDetailActivity.class);
+        }
+        assertTrue(server("appComment/queryCommentByTopicId", "relateId", "101", "relateType", "2").contains("\"total\":3"));
+    }
+
+    /** Job 11: praise a comment once; a second praise or tread is refused. */
+    @Test
+    public void praiseACommentOnce() {
+        openLoggedIn();
+        device.tap(R.id.layout_topic_detail_list_ding);
+        assertTrue(device.waitFor(() -> "1".equals(text(R.id.layout_topic_detail_list_ding)), 5000));
+        assertTrue(topicComments().contains("\"id\":601,") && topicComments().contains("\"praiseNum\":1,\"treadNum\":0,\"yetPraise\":\"praise\""));
+        device.tap(R.id.layout_topic_detail_list_ding);
+        assertEquals("您已经赞过了", toast());
+        device.tap(R.id.layout_topic_detail_list_cai);
+        assertEquals("您已经赞过了", toast());
+        device.run(500);
+        assertEquals("1", text(R.id.layout_topic_detail_list_ding));
+        assertEquals("0", text(R.id.layout_topic_detail_list_cai));
+    }
+
+    /** Job 12: a support vote moves the bar (30:20 becomes 31:20); a second vote is refused. */
+    @Test
+    public void voteShowsNewPercentagesOnce() {
+        openLoggedIn();
+        assertEquals("60%", text(R.id.layout_hot_header_zhichi));
+        device.tap(R.id.layout_hot_header_zhichi);
+        assertTrue(device.waitFor(() -> "61%".equals(text(R.id.layout_hot_header_zhichi)), 5000));
+        assertEquals("39%", text(R.id.layout_hot_header_fandui));
+        device.tap(R.id.layout_hot_header_zhichi);
+        assertEquals("您已经赞过了", toast());
+        device.tap(R.id.layout_hot_header_fandui);
+        assertTrue(device.waitFor(() -> "您已经表过态了".equals(toast()), 5000));
+        assertEquals("61%", text(R.id.layout_hot_header_zhichi));
+    }
+
+    /** Job 13: tapping an expert's scrolling viewpoints opens the popup with that expert's comments here. */
+    @Test
+    public void expertViewpointsPopup() {
+        open();
+        device.run(500);
+        for (int side = 0; side < 2; side++) {
+            device.tap(side == 0 ? R.id.layout_hot_header_experts_msg_content : R.id.layout_hot_header_opposite_msg_content);
+            PopupWindow pop = popup();
+            assertTrue(pop.isShowing());
+            View content = pop.getContentView();
+            assertEquals(side == 0 ? "王老师" : "李医生", ((TextView) content.findViewById(R.id.layout_experts_viewlist_pop_tv_name)).getText().toString());
+            assertEquals(side == 0 ? 2 : 1, ((ListView) content.findViewById(R.id.layout_experts_viewlist_pop_listview)).getAdapter().getCount());
+            content.findViewById(R.id.layout_experts_viewlist_pop_tv_close).performClick();
+            assertFalse(pop.isShowing());
+        }
+    }
+
+    /** Job 14: watch and unwatch the topic; the count and the server's list follow. */
+    @Test
+    public void watchAndUnwatch() {
+        openLoggedIn();
+        device.tap(R.id.layout_hot_header_focus_add);
+        assertTrue(device.waitFor(() -> "13人关注".equals(text(R.id.layout_hot_header_focus_count)), 5000));
+        assertEquals(View.VISIBLE, view(R.id.layout_hot_header_focus_del).getVisibility());
+        assertTrue(server("myWatch/myWatchList", "userId", uid, "watchType", "2").contains("\"relateId\":101"));
+        device.tap(R.id.layout_hot_header_focus_del);
+        assertTrue(device.waitFor(() -> "12人关注".equals(text(R.id.layout_hot_header_focus_count)), 5000));
+        assertEquals(View.VISIBLE, view(R.id.layout_hot_header_focus_add).getVisibility());
+        assertTrue(server("myWatch/myWatchList", "userId", uid, "watchType", "2").contains("\"total\":0"));
+    }
+
+    /** Job 15: the coupon footer asks for an 11-digit phone, takes the coupon, and my coupons list it. */
+    @Test
+    public void takeCouponThenListIt() {
+        openLoggedIn();
+        assertEquals("启明星教育", text(R.id.layout_topic_detail_footer_tv_title));
+        device.tap(R.id.layout_topic_detail_footer_ib_click);
+        PopupWindow pop = popup();
+        View content = pop.getContentView();
+        EditText phone = content.findViewById(R.id.layout_input_phone_pop_edit_phone);
+        phone.setText("1380000000");
+        content.findViewById(R.id.layout_input_phone_pop_tv_send).performClick();
+        assertEquals("请输入正确手机号！", toast());
+        assertTrue(pop.isShowing());
+        phone.setText("13800000009");
+        content.findViewById(R.id.layout_input_phone_pop_tv_send).performClick();
+        assertFalse(pop.isShowing());
+        assertTrue(device.waitFor(() -> toast().startsWith("体验券获取成功"), 5000));
+        ListView list = view(R.id.frag_hot_topic_detail_listview);
+        assertEquals(0, list.getFooterViewsCount());
+        assertTrue(server("myCoupon/myCoupon", "userId", uid).contains("\"phone\":\"13800000009\""));
+
+        IntentManage.getInstance().CouponListActivity();
+        device.waitFor(CouponListActivity.class);
+        assertTrue(device.waitFor(() -> device.current().findViewById(R.id.layout_topic_detail_footer_tv_name) != null, 5000));
+        assertEquals("小学语文阅读体验课", text(R.id.layout_topic_detail_footer_tv_name));
+    }
+}
