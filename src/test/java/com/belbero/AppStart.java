@@ -37,6 +37,7 @@ public class AppStart {
         }
         device.waitFor(HotTopicDetailActivity.class);
         device.run(2000);
+        device.tap(R.id.frag_hot_topic_detail_iv_yindaoye); // the first visit's guide picture, tapped away
         device.screen("hot_topics");
         device.tap(R.id.web_title_bar_leftText); // 全部
         device.waitFor(MainActivity.class);

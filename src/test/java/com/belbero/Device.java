@@ -193,6 +193,24 @@ public class Device {
         run(50);
     }
 
+    /** The view with this id that is on screen in the activity in front (several hidden fragments may hold the same id). */
+    public View shown(int id) {
+        List<View> views = new ArrayList<>();
+        views.add(current().getWindow().getDecorView());
+        for (int i = 0; i < views.size(); i++) {
+            View v = views.get(i);
+            if (v.getId() == id && v.isShown()) {
+                return v;
+            }
+            if (v instanceof android.view.ViewGroup) {
+                for (int c = 0; c < ((android.view.ViewGroup) v).getChildCount(); c++) {
+                    views.add(((android.view.ViewGroup) v).getChildAt(c));
+                }
+            }
+        }
+        throw new AssertionError("no view " + id + " on screen in " + current().getClass().getSimpleName());
+    }
+
     /** Draws the activity in front at 480x800 into target/screens/NN_name.png, and names it. */
     public File screen(String name) {
         View v = current().getWindow().getDecorView();

@@ -1,0 +1,18 @@
+package com.belbero.activity.allList;
+
+import com.belbero.AppTest;
+import com.belbero.activity.main.MainActivityTest;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+public class AllListActivityTest extends AppTest {
+
+    /** Job 4: AllListActivity shows the same three sections as the main screen. */
+    @Test
+    public void showsTheSameList() {
+        AllListActivity all = device.launch(AllListActivity.class);
+        assertEquals(MainActivityTest.ALL, MainActivityTest.rows(device, all));
+    }
+}

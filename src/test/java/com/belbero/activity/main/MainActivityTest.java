@@ -1,0 +1,173 @@
+package com.belbero.activity.main;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belbero.AppTest;
+import com.belbero.Device;
+import com.belbero.R;
+import com.belbero.activity.about.AboutActivity;
+import com.belbero.activity.couponList.CouponListActivity;
+import com.belbero.activity.login.LoginActivity;
+import com.belbero.activity.myFocus.MyFocusActivity;
+import com.belbero.activity.personalEdit.PersonalEditActivity;
+import com.elratro.db.dbInfo.UserInfo;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+public class MainActivityTest extends AppTest {
+
+    public static final List<String> ALL = Arrays.asList(
+            "[话题]", "孩子该不该上课外补习班？", "孩子近视要不要马上配眼镜？", "孩子可以玩手机游戏吗？",
+            "[攻略]", "幼升小准备攻略", "暑假亲子阅读攻略",
+            "[报告]", "儿童视力筛查报告", "儿童生长发育评估报告");
+
+    /** Job 4: "全部" with its three sections from the server; the left title button opens and closes the menu. */
+    @Test
+    public void showsThreeSectionsAndTogglesTheMenu() {
+        MainActivity main = device.launch(MainActivity.class);
+        assertEquals(ALL, rows(device, main));
+        assertEquals("全部", text(main, R.id.web_title_bar_title));
+        device.tap(R.id.web_title_bar_leftImg);
+        assertTrue(main.getSlidingMenu().isMenuShowing());
+        assertTrue(view(main, R.id.frag_left_menu_topic).isShown());
+        device.tap(R.id.web_title_bar_leftImg);
+        assertFalse(main.getSlidingMenu().isMenuShowing());
+    }
+
+    /** Job 18, a guest: the menu shows the guest; its own screens ask to log in first; it follows a login. */
+    @Test
+    public void guestMenuAsksToLogInFirst() {
+        MainActivity main = device.launch(MainActivity.class);
+        device.tap(R.id.web_title_bar_leftImg);
+        assertEquals("登录账号", text(main, R.id.frag_left_menu_personal_name));
+        assertEquals(View.GONE, view(main, R.id.frag_left_menu_logout).getVisibility());
+        for (int id : new int[]{R.id.frag_left_menu_focus, R.id.frag_left_menu_edit, R.id.frag_left_menu_coupons, R.id.frag_left_menu_personal_layout}) {
+            device.tap(id);
+            device.waitFor(LoginActivity.class).finish();
+            device.waitFor(MainActivity.class);
+        }
+        device.tap(R.id.frag_left_menu_about);
+        device.waitFor(AboutActivity.class).finish();
+        device.waitFor(MainActivity.class);
+        device.tap(R.id.frag_left_menu_version); // 检查更新 (its flow: issue 12)
+        assertTrue(device.waitFor(() -> window(R.id.layout_update_app_version_code) != null, 10000));
+
+        UserInfo user = login("13800000007");
+        assertTrue(device.waitFor(() -> user.nickName.equals(text(main, R.id.frag_left_menu_personal_name)), 5000));
+    }
+
+    /** Job 18, logged in: avatar and nickname; each item opens its screen; 退出登录 asks (its flow: issue 10). */
+    @Test
+    public void userMenuShowsTheUserAndOpensScreens() {
+        UserInfo user = login("13800000008");
+        MainActivity main = device.launch(MainActivity.class);
+        device.tap(R.id.web_title_bar_leftImg);
+        assertEquals(user.nickName, text(main, R.id.frag_left_menu_personal_name));
+        Bitmap avatar = BitmapFactory.decodeStream(getClass().getClassLoader().getResourceAsStream("standin/files/img/avatar.png"));
+        ImageView image = (ImageView) view(main, R.id.frag_left_menu_personal_image);
+        assertTrue(device.waitFor(() -> {
+            Drawable d = image.getDrawable();
+            return d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap().getPixel(2, 2) == avatar.getPixel(2, 2);
+        }, 10000));
+
+        Object[][] items = {
+                {R.id.frag_left_menu_focus, MyFocusActivity.class},
+                {R.id.frag_left_menu_edit, PersonalEditActivity.class},
+                {R.id.frag_left_menu_coupons, CouponListActivity.class},
+                {R.id.frag_left_menu_personal_image, PersonalEditActivity.class},
+        };
+        for (Object[] item : items) {
+            device.tap((Integer) item[0]);
+            device.waitFor(((Class<?>) item[1]).asSubclass(Activity.class)).finish();
+            device.waitFor(MainActivity.class);
+        }
+        device.tap(R.id.frag_left_menu_logout);
+        assertEquals("你将退出该账号", ((TextView) window(R.id.dialog_item_1image_1text_2btn_tv_title)).getText().toString());
+    }
+
+    /** Job 27: 雨花弹幕 closes the menu and puts the flower rain in place of the list; the flowers fall. */
+    @Test
+    public void flowerRainFromTheMenu() {
+        MainActivity main = device.launch(MainActivity.class);
+        device.tap(R.id.web_title_bar_leftImg);
+        device.tap(R.id.frag_left_menu_flowerview);
+        device.run(100);
+        assertEquals("雨花弹幕", text(main, R.id.web_title_bar_title));
+        assertFalse(main.getSlidingMenu().isMenuShowing());
+        assertFalse(view(main, R.id.frag_all_list_listview).isShown());
+        View flowers = view(main, R.id.frag_flowerview_flowerview);
+        assertTrue(flowers.isShown());
+        device.run(3500); // the rain starts after 3 s
+        List<String> before = flowersAt(flowers);
+        assertFalse(before.isEmpty());
+        device.run(500);
+        assertNotEquals(before, flowersAt(flowers));
+    }
+
+    /** The rows of the all-list as drawn: "[section]" where a section starts, then each title. */
+    public static List<String> rows(Device device, Activity a) {
+        ListView list = (ListView) view(a, R.id.frag_all_list_listview);
+        assertTrue(device.waitFor(() -> list.getAdapter().getCount() == 7, 10000));
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (row.findViewById(R.id.layout_all_list_layout_bg).getVisibility() == View.VISIBLE) {
+                rows.add("[" + ((TextView) row.findViewById(R.id.layout_all_list_type)).getText() + "]");
+            }
+            rows.add(((TextView) row.findViewById(R.id.layout_all_list_name)).getText().toString());
+        }
+        return rows;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) view(a, id)).getText().toString();
+    }
+
+    /** Looked up through the window: the activity's findViewById would make itself the view's click listener. */
+    private static View view(Activity a, int id) {
+        return a.getWindow().getDecorView().findViewById(id);
+    }
+
+    /** A view shown in any window (popups and dialogs included). */
+    private static View window(int id) {
+        for (View w : WindowManagerGlobal.getInstance().getWindowViews()) {
+            View v = w.findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** Where the view draws its flowers (any graphics mode). */
+    private static List<String> flowersAt(View v) {
+        List<String> at = new ArrayList<>();
+        v.draw(new Canvas(Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+                at.add(left + "," + top);
+            }
+        });
+        return at;
+    }
+}
