@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * 获取token参数
  */
-public abstract class GetUploadTokenFileAT extends MyHttpBasePostAsyncTask {
+public abstract class GetUploadTokenFileAT extends MyHttpBasePostAsyncTask<JavaBeanUploadToken> {
 
 
     public GetUploadTokenFileAT() {

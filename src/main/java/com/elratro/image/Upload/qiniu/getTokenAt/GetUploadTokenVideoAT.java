@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * 获取token参数
  */
-public abstract class GetUploadTokenVideoAT extends MyHttpBasePostAsyncTask {
+public abstract class GetUploadTokenVideoAT extends MyHttpBasePostAsyncTask<JavaBeanUploadToken> {
 
 
     public GetUploadTokenVideoAT() {
