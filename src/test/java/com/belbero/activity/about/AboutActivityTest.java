@@ -1,0 +1,38 @@
+package com.belbero.activity.about;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.belbero.AppTest;
+import com.belbero.R;
+import com.elratro.log.LogParams;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class AboutActivityTest extends AppTest {
+
+    /** Job 26: the version shows; four quick taps on it toggle logging, three do not. */
+    @Test
+    public void versionAndFourTapsToggleLogging() {
+        AboutActivity about = device.launch(AboutActivity.class);
+        assertEquals("V 1.02", ((TextView) about.getWindow().getDecorView().findViewById(R.id.activity_about_tv_version)).getText().toString());
+        boolean logging = LogParams.isAllowD();
+        for (int i = 0; i < 3; i++) {
+            device.tap(R.id.activity_about_tv_version);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(logging, LogParams.isAllowD());
+        for (int i = 0; i < 4; i++) {
+            device.tap(R.id.activity_about_tv_version);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(!logging, LogParams.isAllowD());
+        assertEquals("LogUtils.isLogShow =" + !logging + ";", toast());
+        LogParams.setIsLogShow(logging);
+    }
+}
