@@ -5,7 +5,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Stand-in for android-gif-drawable's GifDrawable (its native decoder can't load here): lets the
@@ -18,7 +20,14 @@ public class GifDrawable extends BitmapDrawable {
     }
 
     private static Bitmap decodeFirstFrame(String filePath) throws IOException {
-        Bitmap bitmap = BitmapFactory.decodeFile(filePath);
+        // decodeStream: decodeFile's descriptor handling fails on this host (JDK 17 under Robolectric)
+        InputStream in = new FileInputStream(filePath);
+        Bitmap bitmap;
+        try {
+            bitmap = BitmapFactory.decodeStream(in);
+        } finally {
+            in.close();
+        }
         if (bitmap == null) {
             throw new IOException("Can't decode " + filePath);
         }
