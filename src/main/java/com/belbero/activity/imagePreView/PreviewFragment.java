@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.belbero.R;
 import com.elratro.activity.BaseFragment;
+import com.elratro.image.download.MyImageDefault;
 import com.elratro.image.download.MyImageDownLoader;
 import com.elratro.widget.image.ZoomImageView;
 
@@ -58,7 +59,8 @@ public class PreviewFragment extends BaseFragment<ArrayList<Image>> implements V
                 // Each page gets a new zoomable view; clicking the view can close the screen.
                 ZoomImageView iv = new ZoomImageView(getActivity());
                 iv.setCanClickToFinish(true);
-                MyImageDownLoader.displayImage_Pic(mData.get(position).imagePath, iv, 0);
+                // 不用加载中占位图：ZoomImageView 按第一次布局时的图定缩放
+                MyImageDownLoader.displayImage(mData.get(position).imagePath, iv, MyImageDefault.getNoDefaultPic(), 0);
                 container.addView(iv);
                 // The view itself is the page key, so isViewFromObject compares by identity and
                 // destroyItem removes this same object.
