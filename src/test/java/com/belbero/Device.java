@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -191,6 +193,31 @@ public class Device {
         }
         v.performClick();
         run(50);
+    }
+
+    /** A view of the activity in front (through the window, as tap does). */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T view(int id) {
+        return (T) current().getWindow().getDecorView().findViewById(id);
+    }
+
+    /** The shown views in front with this text, in window order (rows of a list share their ids). */
+    public List<View> withText(String text) {
+        List<View> found = new ArrayList<>();
+        List<View> todo = new ArrayList<>();
+        todo.add(current().getWindow().getDecorView());
+        while (!todo.isEmpty()) {
+            View v = todo.remove(0);
+            if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+                found.add(v);
+            }
+            if (v instanceof ViewGroup) {
+                for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                    todo.add(0, ((ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        return found;
     }
 
     /** Draws the activity in front at 480x800 into target/screens/NN_name.png, and names it. */

@@ -1,0 +1,67 @@
+package com.belbero.activity.imagePreView;
+
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+
+import com.belbero.AppTest;
+import com.belbero.R;
+import com.belbero.activity.main.MainActivity;
+import com.belbero.utils.manage.intentManage.IntentManage;
+import com.elratro.widget.image.ZoomImageView;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w480dp-h800dp")
+public class PreviewActivityTest extends AppTest {
+
+    private static Image image(String path) {
+        Image image = new Image();
+        image.imagePath = StandInServer.baseUrl() + path;
+        return image;
+    }
+
+    /** Job 29: IntentManage.PreviewActivity(list, position) pages the images as ZoomImageViews from that position; a tap closes it. */
+    @Test
+    public void previewPagesImagesAndTapCloses() {
+        device.launch(MainActivity.class);
+        ArrayList<Image> images = new ArrayList<>();
+        images.add(image("files/img/pic1.png"));
+        images.add(image("files/img/banner_topic.png"));
+        IntentManage.getInstance().PreviewActivity(images, 1);
+        device.waitFor(PreviewActivity.class);
+        ViewPager pager = device.view(R.id.frag_preview_viewpager);
+        assertTrue(device.waitFor(() -> pager.getAdapter() != null && pager.getChildCount() == 2
+                && ((ZoomImageView) pager.getChildAt(0)).getDrawable() != null
+                && ((ZoomImageView) pager.getChildAt(1)).getDrawable() != null, 10000));
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        device.screen("preview");
+
+        ZoomImageView page = (ZoomImageView) pager.getChildAt(1);
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 100, 0));
+        device.waitFor(MainActivity.class);
+        assertEquals(1, device.depth());
+    }
+
+    /** An empty list: the preview closes at once. */
+    @Test
+    public void emptyListCloses() {
+        device.launch(MainActivity.class);
+        IntentManage.getInstance().PreviewActivity(new ArrayList<>(), 0);
+        assertTrue(device.waitFor(() -> device.depth() == 1, 5000));
+        assertTrue(device.current() instanceof MainActivity);
+    }
+}

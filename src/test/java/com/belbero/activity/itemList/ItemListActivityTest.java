@@ -1,0 +1,64 @@
+package com.belbero.activity.itemList;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belbero.AppTest;
+import com.belbero.R;
+import com.belbero.activity.itemDetail.ItemDetailActivity;
+import com.belbero.activity.main.MainActivity;
+import com.belbero.activity.reportDetail.ReportActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ItemListActivityTest extends AppTest {
+
+    /** Job 5: "更多" of the report section opens the report list, 10 rows a page, the next page as it scrolls; a row opens its report. */
+    @Test
+    public void moreOpensListPagedByTen() {
+        device.launch(MainActivity.class);
+        device.waitFor(() -> device.withText("更多").size() == 3, 10000);
+        device.withText("更多").get(2).performClick();
+        device.waitFor(ItemListActivity.class);
+        ListView listView = device.view(R.id.frag_item_list_listview);
+        device.waitFor(() -> listView.getCount() > 0, 10000);
+        device.run(300);
+        assertEquals("报告", ((TextView) device.view(R.id.web_title_bar_title)).getText().toString());
+        assertEquals(10, listView.getCount());
+
+        listView.setSelection(9);
+        assertTrue(device.waitFor(() -> listView.getCount() == 11, 10000));
+        device.run(300);
+        assertEquals(11, listView.getCount());
+        listView.setSelection(10);
+        assertTrue(device.waitFor(() -> !device.withText("儿童营养状况报告").isEmpty(), 5000));
+        View last = device.withText("儿童营养状况报告").get(0);
+        device.screen("item_list_reports");
+        last.performClick();
+        assertEquals(311L, device.waitFor(ReportActivity.class).getIntent().getLongExtra("itemId", 0));
+    }
+
+    /** Job 5-6: "更多" of the topic section lists the topics; a row opens that topic by id (topic/topicInfo). */
+    @Test
+    public void topicRowOpensTopicDetail() {
+        device.launch(MainActivity.class);
+        device.waitFor(() -> device.withText("更多").size() == 3, 10000);
+        device.withText("更多").get(0).performClick();
+        device.waitFor(ItemListActivity.class);
+        device.waitFor(() -> !device.withText("孩子近视要不要马上配眼镜？").isEmpty(), 10000);
+        assertEquals(3, ((ListView) device.view(R.id.frag_item_list_listview)).getCount());
+        device.withText("孩子近视要不要马上配眼镜？").get(0).performClick();
+        device.waitFor(ItemDetailActivity.class);
+        assertTrue(device.waitFor(() -> !device.withText("陈教授").isEmpty(), 10000)); // topic 102's experts
+        assertEquals("话题详情", ((TextView) device.view(R.id.web_title_bar_title)).getText().toString());
+        assertFalse(device.view(R.id.layout_hot_header_switch).isShown()); // no 换一换
+        device.screen("item_detail_topic");
+    }
+}
