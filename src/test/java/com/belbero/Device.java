@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -101,7 +103,10 @@ public class Device {
                     Activity below = current();
                     try {
                         shadowOf(below).receiveResult(c.get().getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
-                    } catch (RuntimeException notForResult) {
+                    } catch (NullPointerException e) {
+                        if (!String.valueOf(e.getMessage()).startsWith("No intent matches")) {
+                            throw e;
+                        }
                         // started with startActivity: no result to hand back
                     }
                     c.pause().stop().destroy();
@@ -195,20 +200,48 @@ public class Device {
 
     /** The view with this id that is on screen in the activity in front (several hidden fragments may hold the same id). */
     public View shown(int id) {
-        List<View> views = new ArrayList<>();
-        views.add(current().getWindow().getDecorView());
-        for (int i = 0; i < views.size(); i++) {
-            View v = views.get(i);
-            if (v.getId() == id && v.isShown()) {
+        for (View v : shownViews()) {
+            if (v.getId() == id) {
                 return v;
-            }
-            if (v instanceof android.view.ViewGroup) {
-                for (int c = 0; c < ((android.view.ViewGroup) v).getChildCount(); c++) {
-                    views.add(((android.view.ViewGroup) v).getChildAt(c));
-                }
             }
         }
         throw new AssertionError("no view " + id + " on screen in " + current().getClass().getSimpleName());
+    }
+
+    /** A view of the activity in front (through the window, as tap does). */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T view(int id) {
+        return (T) current().getWindow().getDecorView().findViewById(id);
+    }
+
+    /** The shown views in front with this text, in window order (rows of a list share their ids). */
+    public List<View> withText(String text) {
+        List<View> found = new ArrayList<>();
+        for (View v : shownViews()) {
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                found.add(v);
+            }
+        }
+        return found;
+    }
+
+    /** The views on screen in front, in window order. */
+    private List<View> shownViews() {
+        List<View> shown = new ArrayList<>();
+        List<View> todo = new ArrayList<>();
+        todo.add(current().getWindow().getDecorView());
+        while (!todo.isEmpty()) {
+            View v = todo.remove(0);
+            if (v.isShown()) {
+                shown.add(v);
+            }
+            if (v instanceof ViewGroup) {
+                for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                    todo.add(0, ((ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        return shown;
     }
 
     /** Draws the activity in front at 480x800 into target/screens/NN_name.png, and names it. */
