@@ -21,7 +21,9 @@ import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.UUID;
@@ -142,7 +144,7 @@ public final class StandInServer {
         byte[] file = parts.get("file");
         String token = parts.containsKey("token") ? new String(parts.get("token"), StandardCharsets.UTF_8) : null;
         String key = parts.containsKey("key") ? new String(parts.get("key"), StandardCharsets.UTF_8) : null;
-        ex.getResponseHeaders().set("X-Reqid", UUID.randomUUID().toString());
+        exactHeader(ex, "X-Reqid", UUID.randomUUID().toString());
         JsonObject reply = new JsonObject();
         int status = 200;
         if (file == null || !api.tokenValid(token)) {
@@ -155,6 +157,18 @@ public final class StandInServer {
         }
         System.out.println("[standin] upload " + key + " (" + (file == null ? 0 : file.length) + " bytes) -> " + reply);
         send(ex, status, "application/json", reply.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Qiniu's SDK matches "X-Reqid" by its exact case, which Headers.set would write as "X-reqid". */
+    @SuppressWarnings("unchecked")
+    private static void exactHeader(HttpExchange ex, String name, String value) {
+        try {
+            java.lang.reflect.Field map = com.sun.net.httpserver.Headers.class.getDeclaredField("map");
+            map.setAccessible(true); // the pom opens jdk.httpserver to the tests
+            ((Map<String, List<String>>) map.get(ex.getResponseHeaders())).put(name, Collections.singletonList(value));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
