@@ -39,7 +39,7 @@ public class MainActivityTest extends AppTest {
     public static final List<String> ALL = Arrays.asList(
             "[话题]", "孩子该不该上课外补习班？", "孩子近视要不要马上配眼镜？", "孩子可以玩手机游戏吗？",
             "[攻略]", "幼升小准备攻略", "暑假亲子阅读攻略",
-            "[报告]", "儿童视力筛查报告", "儿童生长发育评估报告");
+            "[报告]", "儿童视力筛查报告", "儿童生长发育评估报告", "儿童龋齿调查报告", "小学生睡眠时长报告", "儿童体重指数报告");
 
     /** Job 4: "全部" with its three sections from the server; the left title button opens and closes the menu. */
     @Test
@@ -127,7 +127,7 @@ public class MainActivityTest extends AppTest {
     /** The rows of the all-list as drawn: "[section]" where a section starts, then each title. */
     public static List<String> rows(Device device, Activity a) {
         ListView list = (ListView) view(a, R.id.frag_all_list_listview);
-        assertTrue(device.waitFor(() -> list.getAdapter().getCount() == 7, 10000));
+        assertTrue(device.waitFor(() -> list.getAdapter().getCount() == 10, 10000));
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
