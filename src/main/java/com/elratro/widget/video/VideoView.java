@@ -26,7 +26,7 @@ public class VideoView extends SurfaceView implements SurfaceHolder.Callback, Me
     /** 准备好后是否开始播放 */
     private boolean mStartWhenPrepared;
     private SurfaceHolder mHolder;
-    private VideoMediaController mController;
+    private MediaController mController;
     private MediaPlayer.OnPreparedListener mOnPreparedListener;
     private MediaPlayer.OnCompletionListener mOnCompletionListener;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
@@ -53,7 +53,7 @@ public class VideoView extends SurfaceView implements SurfaceHolder.Callback, Me
         stopPlayback();
     }
 
-    public void setMediaController(VideoMediaController controller) {
+    public void setMediaController(MediaController controller) {
         mController = controller;
         mController.setMediaPlayer(this);
         mController.setAnchorView(getParent() instanceof View ? (View) getParent() : this);
