@@ -78,10 +78,7 @@ public abstract class UpLoadImage {
 
         } else {
             try {
-                // Uploads go to the API host; every size goes as one form upload (the chunked path loses the port).
-                ServiceAddress upAddress = new ServiceAddress(ApiAddress.ApiUrlAddress);
-                UploadManager uploadManager = new UploadManager(new Configuration.Builder().zone(new Zone(upAddress, upAddress))
-                        .putThreshhold(Integer.MAX_VALUE).build());
+                UploadManager uploadManager = newUploadManager();
 
                 uploadManager.put(mUpLoadResult.Path, mUpLoadResult.UrlName, uploadToken.token, new UpCompletionHandler() {
                     public void complete(String _key, ResponseInfo title, JSONObject response) {
@@ -135,4 +132,13 @@ public abstract class UpLoadImage {
     protected void tolog(String tag, String content) {
     }
 
+
+    /**
+     * 上传到 API 所在的主机；任何大小都用一次表单上传（分片上传会丢掉端口）
+     */
+    public static UploadManager newUploadManager() {
+        ServiceAddress upAddress = new ServiceAddress(ApiAddress.ApiUrlAddress);
+        return new UploadManager(new Configuration.Builder().zone(new Zone(upAddress, upAddress))
+                .putThreshhold(Integer.MAX_VALUE).build());
+    }
 }

@@ -5,10 +5,6 @@ import android.text.TextUtils;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
-import com.qiniu.android.common.ServiceAddress;
-import com.qiniu.android.common.Zone;
-import com.qiniu.android.storage.Configuration;
-import com.elratro.api.ApiAddress;
 import com.elratro.image.Upload.qiniu.getTokenAt.GetUploadTokenVideoAT;
 import com.elratro.image.Upload.qiniu.upload_result.UpLoadResult;
 import com.elratro.log.LogUtils;
@@ -62,10 +58,7 @@ public abstract class UpLoadVideo {
 
         } else {
             try {
-                // Uploads go to the API host; every size goes as one form upload (the chunked path loses the port).
-                ServiceAddress upAddress = new ServiceAddress(ApiAddress.ApiUrlAddress);
-                UploadManager uploadManager = new UploadManager(new Configuration.Builder().zone(new Zone(upAddress, upAddress))
-                        .putThreshhold(Integer.MAX_VALUE).build());
+                UploadManager uploadManager = UpLoadImage.newUploadManager();
 
                 uploadManager.put(mUpLoadResult.Path, mUpLoadResult.UrlName, uploadToken.token, new UpCompletionHandler() {
                     public void complete(String _key, ResponseInfo title, JSONObject response) {
