@@ -42,12 +42,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 import standin.StandInServer;
 
@@ -151,7 +148,7 @@ public class PersonalEditActivityTest extends AppTest {
         tapPopup(R.id.layout_personal_child_add_tv_finish);
         assertEquals("年级不能为空！", toast());
         tapPopup(R.id.layout_personal_child_add_child_close);
-        post("user/updateStudent", "userId", userId, "id", "" + ((Student) children().getItemAtPosition(0)).id, "deleted", "1");
+        server("user/updateStudent", "userId", userId, "id", "" + ((Student) children().getItemAtPosition(0)).id, "deleted", "1");
         device.tap(R.id.layout_personal_child_delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_item_1image_1text_2btn_btn_ok).performClick();
         assertTrue(device.waitFor(() -> "孩子信息不存在".equals(toast()), 10000));
@@ -208,7 +205,7 @@ public class PersonalEditActivityTest extends AppTest {
     private void open(String... children) {
         userId = login(PHONE).userId;
         for (String name : children) {
-            post("user/insertStudent", "userId", userId, "name", name, "stuGrade", "小学 - 一年级", "sexCode", "2");
+            server("user/insertStudent", "userId", userId, "name", name, "stuGrade", "小学 - 一年级", "sexCode", "2");
             login(PHONE); // the login answers the user with the children
         }
         device.launch(PersonalEditActivity.class);
@@ -336,25 +333,7 @@ public class PersonalEditActivityTest extends AppTest {
     }
 
     private JsonObject serverUser() {
-        return JsonParser.parseString(post("user/getUserInfo", "userId", userId)).getAsJsonObject().getAsJsonObject("data");
-    }
-
-    /** A call to the stand-in server, as the app makes it. */
-    private static String post(String path, String... params) {
-        try {
-            StringBuilder body = new StringBuilder("sign=test");
-            for (int i = 0; i < params.length; i += 2) {
-                body.append('&').append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL(StandInServer.baseUrl() + path).openConnection();
-            c.setDoOutput(true);
-            c.getOutputStream().write(body.toString().getBytes("UTF-8"));
-            try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-                return in.useDelimiter("\\A").next();
-            }
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        return JsonParser.parseString(server("user/getUserInfo", "userId", userId)).getAsJsonObject().getAsJsonObject("data");
     }
 
     private static InputStream get(String url) {
