@@ -1,5 +1,6 @@
 package com.belbero.activity.myFocus;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -9,21 +10,36 @@ import com.belbero.R;
 import com.belbero.activity.itemDetail.ItemDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w480dp-h800dp")
 public class MyFocusActivityTest extends AppTest {
 
     private static String title(ListView list) {
         return ((TextView) list.getChildAt(0).findViewById(R.id.layout_my_focus_list_name)).getText().toString();
     }
 
-    /** Job 14: my watches in two tabs (topics, strategies); a row opens the item. */
+    private boolean followers(String count) {
+        return device.waitFor(() -> count.equals(((TextView) device.view(R.id.layout_hot_header_focus_count)).getText().toString()), 10000);
+    }
+
+    /** Watching: 关注 on a strategy page (text, image, video, audio, GIF rows) settles; my watches in two tabs (topics, strategies); a row opens the item, 取消关注 settles. */
     @Test
     public void twoTabsListMyWatchesAndOpenTheItem() {
         String uid = login("13800000002").userId;
         server("myWatch/addMyWatch", "userId", uid, "watchType", "2", "watchRelateId", "102");
-        server("myWatch/addMyWatch", "userId", uid, "watchType", "1", "watchRelateId", "201");
+        device.launch(ItemDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), ItemDetailActivity.class)
+                .putExtra("raidersType", 1).putExtra("itemId", 201L));
+        assertTrue(followers("20人关注"));
+        device.tap(R.id.layout_hot_header_focus_add);
+        assertTrue(followers("21人关注"));
+        device.current().finish();
         device.launch(MyFocusActivity.class);
         ViewPager pager = (ViewPager) device.current().findViewById(R.id.frag_my_focus_pager);
         device.waitFor(() -> pager.getChildCount() == 2 && ((ListView) pager.getChildAt(1).findViewById(R.id.frag_my_focus_item_listview)).getChildCount() == 1, 10000);
@@ -41,5 +57,8 @@ public class MyFocusActivityTest extends AppTest {
         device.waitFor(() -> device.current().findViewById(R.id.layout_hot_header_topic_name) != null
                 && "幼升小准备攻略".equals(((TextView) device.current().findViewById(R.id.layout_hot_header_topic_name)).getText().toString()), 10000);
         assertEquals("幼升小准备攻略", ((TextView) device.current().findViewById(R.id.layout_hot_header_topic_name)).getText().toString());
+        assertTrue(followers("21人关注"));
+        device.tap(R.id.layout_hot_header_focus_del);
+        assertTrue(followers("20人关注"));
     }
 }
