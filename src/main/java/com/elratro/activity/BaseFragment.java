@@ -1,6 +1,9 @@
 package com.elratro.activity;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -118,6 +121,26 @@ abstract public class BaseFragment<T> extends Fragment implements View.OnClickLi
         }
         this.userInfo = userInfo;
     }
+
+    /** Like BaseActivity: the userInfo broadcast (login, logout, profile changes) reloads the user, shown or not. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getActivity().registerReceiver(userReceiver, new IntentFilter("com.elratro.dataChanged.userInfo"));
+    }
+
+    @Override
+    public void onDestroy() {
+        getActivity().unregisterReceiver(userReceiver);
+        super.onDestroy();
+    }
+
+    private BroadcastReceiver userReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            cleanUserInfo();
+        }
+    };
 
     /** 重新从数据库读取本地用户信息 */
     public UserInfo cleanUserInfo() {

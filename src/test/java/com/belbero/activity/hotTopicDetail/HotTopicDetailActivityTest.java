@@ -15,6 +15,7 @@ import com.belbero.activity.login.LoginActivity;
 import com.belbero.activity.main.MainActivity;
 import com.belbero.activity.personalList.PersonalListActivity;
 import com.belbero.utils.manage.intentManage.IntentManage;
+import com.elratro.db.dbInfo.MyUserDbInfo;
 import com.elratro.sharedPreferences.MyPreference;
 
 import org.junit.Test;
@@ -254,6 +255,30 @@ public class HotTopicDetailActivityTest extends AppTest {
         waitForTopic("孩子可以玩手机游戏吗？");
         device.shown(R.id.layout_hot_header_switch).performClick();
         waitForTopic("孩子该不该上课外补习班？");
+    }
+
+    /** Logging in on 热门 reaches every topic: after 换一换 a vote and a watch are the user's; after logging out a topic votes as a guest again. */
+    @Test
+    public void loginAndLogoutReachEveryTopic() {
+        MyPreference.getInstance().setYinDaoPAGE(true);
+        device.launch(HotTopicDetailActivity.class);
+        waitForTopic("孩子该不该上课外补习班？");
+        uid = login("13800000001").userId;
+        device.shown(R.id.layout_hot_header_switch).performClick();
+        waitForTopic("孩子近视要不要马上配眼镜？");
+        device.shown(R.id.layout_hot_header_fandui).performClick();
+        device.shown(R.id.layout_hot_header_focus_add).performClick();
+        assertTrue(device.waitFor(() -> server("myWatch/myWatchList", "userId", uid, "watchType", "2").contains("\"relateId\":102"), 5000));
+        assertTrue(server("topic/topicInfo", "topicId", "102", "userId", uid).contains("\"tread\":1"));
+
+        MyUserDbInfo.getInstance().myLogout();
+        device.shown(R.id.layout_hot_header_switch).performClick();
+        waitForTopic("孩子可以玩手机游戏吗？");
+        device.shown(R.id.layout_hot_header_switch).performClick();
+        waitForTopic("孩子该不该上课外补习班？");
+        device.shown(R.id.layout_hot_header_zhichi).performClick();
+        assertTrue(device.waitFor(() -> "请先登录".equals(toast()), 5000));
+        assertFalse(server("topic/topicInfo", "topicId", "101", "userId", uid).contains("\"praise\":1"));
     }
 
     /** Job 3: "全部" opens the main screen; opened from the menu, Back returns to that same main screen. */
