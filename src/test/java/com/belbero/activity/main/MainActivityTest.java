@@ -18,6 +18,7 @@ import com.belbero.Device;
 import com.belbero.R;
 import com.belbero.activity.about.AboutActivity;
 import com.belbero.activity.couponList.CouponListActivity;
+import com.belbero.activity.hotTopicDetail.HotTopicDetailActivity;
 import com.belbero.activity.login.LoginActivity;
 import com.belbero.activity.myFocus.MyFocusActivity;
 import com.belbero.activity.personalEdit.PersonalEditActivity;
@@ -105,7 +106,7 @@ public class MainActivityTest extends AppTest {
         assertEquals("你将退出该账号", ((TextView) window(R.id.dialog_item_1image_1text_2btn_tv_title)).getText().toString());
     }
 
-    /** Job 27: 雨花弹幕 closes the menu and puts the flower rain in place of the list; the flowers fall. */
+    /** Job 27: 雨花弹幕 closes the menu and puts the flower rain in place of the list; the flowers fall; the menu's 热门话题 → 全部 brings the list back. */
     @Test
     public void flowerRainFromTheMenu() {
         MainActivity main = device.launch(MainActivity.class);
@@ -122,6 +123,17 @@ public class MainActivityTest extends AppTest {
         assertFalse(before.isEmpty());
         device.run(500);
         assertNotEquals(before, flowersAt(flowers));
+
+        // the menu's 热门话题, then its 全部: back to the 全部 list
+        device.tap(R.id.web_title_bar_leftImg);
+        device.tap(R.id.frag_left_menu_topic);
+        device.waitFor(HotTopicDetailActivity.class);
+        device.tap(R.id.web_title_bar_leftText);
+        device.waitFor(MainActivity.class);
+        assertEquals("全部", text(main, R.id.web_title_bar_title));
+        assertFalse(flowers.isShown());
+        assertTrue(view(main, R.id.frag_all_list_listview).isShown());
+        assertEquals(ALL, rows(device, main));
     }
 
     /** The rows of the all-list as drawn: "[section]" where a section starts, then each title. */
