@@ -350,8 +350,6 @@ final class StandInApi {
                 }
                 return list;
             }
-            case "appComment/queryAPPCommentById":
-                return commentJson(byId(comments, p.get("commentId"), "评论不存在"), uid);
             case "myWatch/addMyWatch":
             case "myWatch/cancleMyWatch": {
                 user(uid);

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for xUtils' HttpUtils (not served by any registry): lets the app's code run here;
+ * download fetches the URL with HttpURLConnection on a background thread, writes it to the
+ * target file and answers on the main thread.
+ */
 package com.lidroid.xutils;
 
 import android.os.Handler;
@@ -14,11 +19,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/**
- * Stand-in for xUtils' HttpUtils (not served by any registry): lets the app's code run here;
- * download fetches the URL with HttpURLConnection on a background thread, writes it to the
- * target file and answers on the main thread.
- */
 public class HttpUtils {
 
     private static final Handler sHandler = new Handler(Looper.getMainLooper());

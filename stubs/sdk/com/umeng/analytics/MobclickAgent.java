@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the Umeng analytics SDK's MobclickAgent: lets the app's code run here; page and
+ * event statistics are not collected, so every call does nothing.
+ */
 package com.umeng.analytics;
 
 import android.content.Context;
 
-/**
- * Stand-in for the Umeng analytics SDK's MobclickAgent: lets the app's code run here; page and
- * event statistics are not collected, so every call does nothing.
- */
 public class MobclickAgent {
 
     public static void onPageStart(String pageName) {

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the Umeng update SDK's UmengUpdateAgent: lets the app's code run here. There is no
+ * Umeng update server here (the app's own check is system/updateClient), so update() answers
+ * "no update" to the listener on the main thread, as the SDK answers after its request; nothing
+ * is ever downloaded through it.
+ */
 package com.umeng.update;
 
 import android.content.Context;
@@ -8,12 +14,6 @@ import android.os.Looper;
 
 import java.io.File;
 
-/**
- * Stand-in for the Umeng update SDK's UmengUpdateAgent: lets the app's code run here. There is no
- * Umeng update server here (the app's own check is system/updateClient), so update() answers
- * "no update" to the listener on the main thread, as the SDK answers after its request; nothing
- * is ever downloaded through it.
- */
 public class UmengUpdateAgent {
 
     /** UpdateStatus.No */
@@ -25,7 +25,6 @@ public class UmengUpdateAgent {
 
     private static UmengUpdateListener sUpdateListener = null;
     private static UmengDownloadListener sDownloadListener = null;
-    private static UmengDialogButtonListener sDialogListener = null;
 
     /**
      * Clears the listeners; the options below change nothing here.
@@ -33,7 +32,6 @@ public class UmengUpdateAgent {
     public static void setDefault() {
         sUpdateListener = null;
         sDownloadListener = null;
-        sDialogListener = null;
     }
 
     public static void setUpdateOnlyWifi(boolean updateOnlyWifi) {
@@ -60,7 +58,6 @@ public class UmengUpdateAgent {
     }
 
     public static void setDialogListener(UmengDialogButtonListener listener) {
-        sDialogListener = listener;
     }
 
     public static void update(Context context) {

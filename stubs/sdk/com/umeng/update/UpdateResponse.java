@@ -1,9 +1,9 @@
-package com.umeng.update;
-
-/**
+/*
  * Stand-in for the Umeng update SDK's UpdateResponse: lets the app's code run here; the new
  * version an update check found (target_size in bytes).
  */
+package com.umeng.update;
+
 public class UpdateResponse {
     public String version;
     public String updateLog;

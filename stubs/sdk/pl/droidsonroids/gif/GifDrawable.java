@@ -1,3 +1,7 @@
+/*
+ * Stand-in for android-gif-drawable's GifDrawable (its native decoder can't load here): lets the
+ * app's code run here; the GIF file's first frame, decoded with BitmapFactory.
+ */
 package pl.droidsonroids.gif;
 
 import android.content.res.Resources;
@@ -9,10 +13,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-/**
- * Stand-in for android-gif-drawable's GifDrawable (its native decoder can't load here): lets the
- * app's code run here; the GIF file's first frame, decoded with BitmapFactory.
- */
 public class GifDrawable extends BitmapDrawable {
 
     public GifDrawable(String filePath) throws IOException {

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the JPush SDK's BasicPushNotificationBuilder: lets the app's code run here; the
+ * status bar style of a push notification.
+ */
 package cn.jpush.android.api;
 
 import android.content.Context;
 
-/**
- * Stand-in for the JPush SDK's BasicPushNotificationBuilder: lets the app's code run here; the
- * status bar style of a push notification.
- */
 public class BasicPushNotificationBuilder {
 
     public int statusBarDrawable;

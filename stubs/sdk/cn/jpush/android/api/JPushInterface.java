@@ -1,23 +1,19 @@
+/*
+ * Stand-in for the JPush SDK's JPushInterface: lets the app's code run here. No push service runs
+ * here: init registers the install once (a registration id made then and kept in the app's
+ * preferences) and no message ever arrives.
+ */
 package cn.jpush.android.api;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.UUID;
 
-/**
- * Stand-in for the JPush SDK's JPushInterface: lets the app's code run here. No push service runs
- * here: init registers the install once (a registration id made then and kept in the app's
- * preferences) and no message ever arrives.
- */
 public class JPushInterface {
 
     private static final String PREFS = "jpush";
     private static final String KEY_REGISTRATION_ID = "registration_id";
-
-    private static final Map<Integer, BasicPushNotificationBuilder> sBuilders = new HashMap<Integer, BasicPushNotificationBuilder>();
 
     public static void setDebugMode(boolean debug) {
     }
@@ -44,6 +40,5 @@ public class JPushInterface {
     }
 
     public static void setPushNotificationBuilder(Integer notificationBuilderId, BasicPushNotificationBuilder builder) {
-        sBuilders.put(notificationBuilderId, builder);
     }
 }

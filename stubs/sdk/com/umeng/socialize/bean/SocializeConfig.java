@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Umeng share SDK's SocializeConfig: lets the app's code run here; keeps the SSO
+ * handlers added to the SDK by their request code.
+ */
 package com.umeng.socialize.bean;
 
 import com.umeng.socialize.sso.UMSsoHandler;
@@ -5,10 +9,6 @@ import com.umeng.socialize.sso.UMSsoHandler;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the Umeng share SDK's SocializeConfig: lets the app's code run here; keeps the SSO
- * handlers added to the SDK by their request code.
- */
 public class SocializeConfig {
 
     private static final SocializeConfig sConfig = new SocializeConfig();

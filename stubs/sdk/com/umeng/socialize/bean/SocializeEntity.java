@@ -1,14 +1,8 @@
+/*
+ * Stand-in for the Umeng share SDK's SocializeEntity: lets the app's code run here; what a share
+ * was posted through (the app reads nothing of it).
+ */
 package com.umeng.socialize.bean;
 
-/**
- * Stand-in for the Umeng share SDK's SocializeEntity: lets the app's code run here; names the
- * service (descriptor) a share was posted through.
- */
 public class SocializeEntity {
-
-    private final String mDescriptor;
-
-    public SocializeEntity(String descriptor) {
-        mDescriptor = descriptor;
-    }
 }

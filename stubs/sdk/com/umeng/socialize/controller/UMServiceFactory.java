@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the Umeng share SDK's UMServiceFactory: lets the app's code run here; one service
+ * per descriptor. No QQ, WeChat or Weibo app runs here, so the service answers as the platform
+ * would: a login authorizes at once with an identity for that platform (uid/openid made of the
+ * platform name and a value kept once per install), and a share of the media set for the
+ * platform succeeds (200). Callbacks arrive on the main thread, as from the real SDK.
+ */
 package com.umeng.socialize.controller;
 
 import android.app.Activity;
@@ -19,13 +26,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
-/**
- * Stand-in for the Umeng share SDK's UMServiceFactory: lets the app's code run here; one service
- * per descriptor. No QQ, WeChat or Weibo app runs here, so the service answers as the platform
- * would: a login authorizes at once with an identity for that platform (uid/openid made of the
- * platform name and a value kept once per install), and a share of the media set for the
- * platform succeeds (200). Callbacks arrive on the main thread, as from the real SDK.
- */
 public class UMServiceFactory {
 
     private static final Map<String, UMSocialService> sServices = new HashMap<String, UMSocialService>();
@@ -33,7 +33,7 @@ public class UMServiceFactory {
     public static UMSocialService getUMSocialService(String descriptor) {
         UMSocialService service = sServices.get(descriptor);
         if (service == null) {
-            service = new SocialService(descriptor);
+            service = new SocialService();
             sServices.put(descriptor, service);
         }
         return service;
@@ -45,12 +45,7 @@ public class UMServiceFactory {
         private static final int STATUS_NO_CONTENT = 40000;
 
         private final Handler mHandler = new Handler(Looper.getMainLooper());
-        private final String mDescriptor;
         private final Map<SHARE_MEDIA, BaseShareContent> mShareMedia = new HashMap<SHARE_MEDIA, BaseShareContent>();
-
-        SocialService(String descriptor) {
-            mDescriptor = descriptor;
-        }
 
         @Override
         public SocializeConfig getConfig() {
@@ -69,7 +64,7 @@ public class UMServiceFactory {
                 @Override
                 public void run() {
                     listener.onStart();
-                    listener.onComplete(platform, status, new SocializeEntity(mDescriptor));
+                    listener.onComplete(platform, status, new SocializeEntity());
                 }
             });
         }

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Umeng share SDK's UMSocialService: lets the app's code run here; the calls the
+ * app makes for third-party login and share (UMServiceFactory gives the working one).
+ */
 package com.umeng.socialize.controller;
 
 import android.app.Activity;
@@ -8,10 +12,6 @@ import com.umeng.socialize.bean.SocializeConfig;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 import com.umeng.socialize.media.BaseShareContent;
 
-/**
- * Stand-in for the Umeng share SDK's UMSocialService: lets the app's code run here; the calls the
- * app makes for third-party login and share (UMServiceFactory gives the working one).
- */
 public interface UMSocialService {
 
     SocializeConfig getConfig();

@@ -1,9 +1,9 @@
-package com.umeng.socialize.exception;
-
-/**
+/*
  * Stand-in for the Umeng share SDK's SocializeException: lets the app's code run here; an error
  * with its code.
  */
+package com.umeng.socialize.exception;
+
 public class SocializeException extends RuntimeException {
 
     private final int mErrorCode;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the Umeng share SDK's QQShareContent: lets the app's code run here;
+ * the share content for QQ friends.
+ */
 package com.umeng.socialize.media;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-/**
- * Stand-in for the Umeng share SDK's QQShareContent: lets the app's code run here;
- * the share content for QQ friends.
- */
 public class QQShareContent extends BaseShareContent {
 
     @Override

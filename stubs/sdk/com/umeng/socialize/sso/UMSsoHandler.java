@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the Umeng share SDK's UMSsoHandler: lets the app's code run here; a platform's
+ * single sign-on handler, added to the SDK under its request code.
+ */
 package com.umeng.socialize.sso;
 
 import android.content.Intent;
 
 import com.umeng.socialize.bean.SocializeConfig;
 
-/**
- * Stand-in for the Umeng share SDK's UMSsoHandler: lets the app's code run here; a platform's
- * single sign-on handler, added to the SDK under its request code.
- */
 public abstract class UMSsoHandler {
 
     private final int mRequestCode;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the local-photo demo library's PictureUtil: lets the app's code run here;
+ * saveBitmapSmall writes a smaller JPEG copy of a picture for upload.
+ */
 package com.util.localphotodemo.util;
 
 import android.graphics.Bitmap;
@@ -8,10 +12,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-/**
- * Stand-in for the local-photo demo library's PictureUtil: lets the app's code run here;
- * saveBitmapSmall writes a smaller JPEG copy of a picture for upload.
- */
 public class PictureUtil {
 
     private static final int MAX_WIDTH = 480;

@@ -1,7 +1,9 @@
 package com.belbero.activity.couponList;
 
 import android.app.Activity;
+import android.view.View;
 
+import com.belbero.R;
 import com.belbero.activity.hotTopicDetail.topicDetailFooter.LayoutHotTopicDetailFooter_View;
 import com.belbero.api.apiData.CouponData;
 import com.elratro.abs.AbsAdapter.AbsAdapter;
@@ -23,6 +25,7 @@ public class LayoutCouponList_Adapter extends AbsAdapter<CouponData, LayoutHotTo
     @Override
     protected void setViewData(LayoutHotTopicDetailFooter_View itemView, CouponData itemData, int position) {
         itemView.setData(itemData);
+        itemView.getConvertView().findViewById(R.id.layout_topic_detail_footer_ib_click).setVisibility(View.GONE);// 已领取：不再显示领取
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.absbase.R;
 import com.elratro.widget.webTitleBar.WebTitleBar;
 
 /**
@@ -30,7 +31,7 @@ public class TitleBarView extends LinearLayout implements View.OnClickListener {
         addView(mBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         mTv_netErr = new TextView(context);
-        mTv_netErr.setText("网络不可用");
+        mTv_netErr.setText(R.string.network_error);
         mTv_netErr.setGravity(Gravity.CENTER);
         mTv_netErr.setTextColor(Color.WHITE);
         mTv_netErr.setBackgroundColor(0xFFE5534B);

@@ -16,7 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AboutActivityTest extends AppTest {
 
-    /** Job 26: the version shows; four quick taps on it toggle logging, three do not. */
+    /** About: the version shows; four quick taps on it toggle logging, three do not. */
     @Test
     public void versionAndFourTapsToggleLogging() {
         AboutActivity about = device.launch(AboutActivity.class);

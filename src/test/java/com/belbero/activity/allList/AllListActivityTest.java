@@ -9,10 +9,10 @@ import static org.junit.Assert.assertEquals;
 
 public class AllListActivityTest extends AppTest {
 
-    /** Job 4: AllListActivity shows the same three sections as the main screen. */
+    /** AllListActivity shows the same three sections as the main screen. */
     @Test
     public void showsTheSameList() {
-        AllListActivity all = device.launch(AllListActivity.class);
-        assertEquals(MainActivityTest.ALL, MainActivityTest.rows(device, all));
+        device.launch(AllListActivity.class);
+        assertEquals(MainActivityTest.ALL, MainActivityTest.rows(device));
     }
 }

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3 and jobs 9-13 and 15 on the hot topics screen (topic 101 first: 3 comments, experts 1001/1002, coupon 501). */
+/** The hot topics screen: topics, comments, praise, votes, experts, watches, coupons, login (topic 101 first: 3 comments, experts 1001/1002, coupon 501). */
 public class HotTopicDetailActivityTest extends AppTest {
 
     private String uid;
@@ -36,8 +36,8 @@ public class HotTopicDetailActivityTest extends AppTest {
         MyPreference.getInstance().setYinDaoPAGE(true);
         device.launch(HotTopicDetailActivity.class);
         device.waitFor(() -> comments() > 0, 10000);
-        ((ListView) view(R.id.frag_hot_topic_detail_listview)).setSelection(1); // scrolled past the header to the comments
-        if (!device.waitFor(() -> view(R.id.layout_topic_detail_list_content) != null, 5000)) {
+        ((ListView) device.view(R.id.frag_hot_topic_detail_listview)).setSelection(1); // scrolled past the header to the comments
+        if (!device.waitFor(() -> device.view(R.id.layout_topic_detail_list_content) != null, 5000)) {
             throw new AssertionError("no comments shown");
         }
     }
@@ -47,22 +47,17 @@ public class HotTopicDetailActivityTest extends AppTest {
         open();
     }
 
-    @SuppressWarnings("unchecked")
-    private <T extends View> T view(int id) {
-        return (T) device.current().getWindow().getDecorView().findViewById(id);
-    }
-
     private String text(int id) {
-        return ((TextView) view(id)).getText().toString();
+        return ((TextView) device.view(id)).getText().toString();
     }
 
     private int comments() {
-        ListView list = view(R.id.frag_hot_topic_detail_listview);
+        ListView list = device.view(R.id.frag_hot_topic_detail_listview);
         return list == null ? 0 : ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
     }
 
     private void type(String s) {
-        EditText edit = view(R.id.frag_hot_topic_detail_edit_content);
+        EditText edit = device.view(R.id.frag_hot_topic_detail_edit_content);
         edit.getText().insert(edit.getSelectionStart(), s);
         device.run(50);
     }
@@ -75,7 +70,7 @@ public class HotTopicDetailActivityTest extends AppTest {
         return server("appComment/queryCommentByTopicId", "userId", uid, "relateId", "101", "relateType", "2", "pageIndex", "1");
     }
 
-    /** Job 9: ten comments a page, the next page when the list is scrolled to its end. */
+    /** Comments: ten a page, the next page when the list is scrolled to its end. */
     @Test
     public void commentsArePagedAsTheListScrolls() {
         uid = login("13800000001").userId;
@@ -85,12 +80,12 @@ public class HotTopicDetailActivityTest extends AppTest {
         open();
         assertEquals(10, comments());
         assertEquals("第9条评论，分页看得到吗", text(R.id.layout_topic_detail_list_content));
-        ListView list = view(R.id.frag_hot_topic_detail_listview);
+        ListView list = device.view(R.id.frag_hot_topic_detail_listview);
         list.setSelection(list.getCount() - 1);
         assertTrue(device.waitFor(() -> comments() == 13, 10000));
     }
 
-    /** Job 10: "@" opens the commenters, the pick comes back into the text, 踩 posts it with replyUserId, the list reloads. */
+    /** Commenting: "@" opens the commenters, the pick comes back into the text, 踩 posts it with replyUserId, the list reloads. */
     @Test
     public void opposeCommentWithMention() {
         openLoggedIn();
@@ -104,7 +99,7 @@ public class HotTopicDetailActivityTest extends AppTest {
         type("说得很有道理，我也同意");
         device.tap(R.id.frag_hot_topic_detail_iv_cai);
         assertTrue(device.waitFor(() -> comments() == 4, 10000));
-        ((ListView) view(R.id.frag_hot_topic_detail_listview)).setSelection(1); // the list kept its place: up to the newest
+        ((ListView) device.view(R.id.frag_hot_topic_detail_listview)).setSelection(1); // the list kept its place: up to the newest
         device.run(300);
         assertEquals("@王老师 说得很有道理，我也同意", text(R.id.layout_topic_detail_list_content).trim());
         assertEquals("", text(R.id.frag_hot_topic_detail_edit_content));
@@ -141,7 +136,7 @@ public class HotTopicDetailActivityTest extends AppTest {
         assertTrue(server("appComment/queryCommentByTopicId", "relateId", "101", "relateType", "2").contains("\"total\":3"));
     }
 
-    /** Job 11: praise a comment once; a second praise or tread is refused. */
+    /** Praise: a comment is praised once; a second praise or tread is refused. */
     @Test
     public void praiseACommentOnce() {
         openLoggedIn();
@@ -157,7 +152,7 @@ public class HotTopicDetailActivityTest extends AppTest {
         assertEquals("0", text(R.id.layout_topic_detail_list_cai));
     }
 
-    /** Job 12: a support vote moves the bar (30:20 becomes 31:20); a second vote is refused. */
+    /** Voting: a support vote moves the bar (30:20 becomes 31:20); a second vote is refused. */
     @Test
     public void voteShowsNewPercentagesOnce() {
         openLoggedIn();
@@ -172,7 +167,7 @@ public class HotTopicDetailActivityTest extends AppTest {
         assertEquals("61%", text(R.id.layout_hot_header_zhichi));
     }
 
-    /** Job 13: tapping an expert's scrolling viewpoints opens the popup with that expert's comments here. */
+    /** Experts' viewpoints: tapping an expert's scrolling viewpoints opens the popup with that expert's comments here. */
     @Test
     public void expertViewpointsPopup() {
         open();
@@ -189,21 +184,21 @@ public class HotTopicDetailActivityTest extends AppTest {
         }
     }
 
-    /** Job 14: watch and unwatch the topic; the count and the server's list follow. */
+    /** Watching: watch and unwatch the topic; the count and the server's list follow. */
     @Test
     public void watchAndUnwatch() {
         openLoggedIn();
         device.tap(R.id.layout_hot_header_focus_add);
         assertTrue(device.waitFor(() -> "13人关注".equals(text(R.id.layout_hot_header_focus_count)), 5000));
-        assertEquals(View.VISIBLE, view(R.id.layout_hot_header_focus_del).getVisibility());
+        assertEquals(View.VISIBLE, device.view(R.id.layout_hot_header_focus_del).getVisibility());
         assertTrue(server("myWatch/myWatchList", "userId", uid, "watchType", "2").contains("\"relateId\":101"));
         device.tap(R.id.layout_hot_header_focus_del);
         assertTrue(device.waitFor(() -> "12人关注".equals(text(R.id.layout_hot_header_focus_count)), 5000));
-        assertEquals(View.VISIBLE, view(R.id.layout_hot_header_focus_add).getVisibility());
+        assertEquals(View.VISIBLE, device.view(R.id.layout_hot_header_focus_add).getVisibility());
         assertTrue(server("myWatch/myWatchList", "userId", uid, "watchType", "2").contains("\"total\":0"));
     }
 
-    /** Job 15: the coupon footer asks for an 11-digit phone, takes the coupon, and my coupons list it. */
+    /** Coupons: the coupon footer asks for an 11-digit phone, takes the coupon, and my coupons list it. */
     @Test
     public void takeCouponThenListIt() {
         openLoggedIn();
@@ -220,7 +215,7 @@ public class HotTopicDetailActivityTest extends AppTest {
         content.findViewById(R.id.layout_input_phone_pop_tv_send).performClick();
         assertFalse(pop.isShowing());
         assertTrue(device.waitFor(() -> toast().startsWith("体验券获取成功"), 5000));
-        ListView list = view(R.id.frag_hot_topic_detail_listview);
+        ListView list = device.view(R.id.frag_hot_topic_detail_listview);
         assertEquals(0, list.getFooterViewsCount());
         assertTrue(server("myCoupon/myCoupon", "userId", uid).contains("\"phone\":\"13800000009\""));
 
@@ -228,9 +223,10 @@ public class HotTopicDetailActivityTest extends AppTest {
         device.waitFor(CouponListActivity.class);
         assertTrue(device.waitFor(() -> device.current().findViewById(R.id.layout_topic_detail_footer_tv_name) != null, 5000));
         assertEquals("小学语文阅读体验课", text(R.id.layout_topic_detail_footer_tv_name));
+        assertFalse(device.view(R.id.layout_topic_detail_footer_ib_click).isShown()); // no 领取 in my coupons
     }
 
-    /** Job 3: the hot topics one at a time with their header; 换一换 moves to the next and wraps round. */
+    /** Hot topics one at a time with their header; 换一换 moves to the next and wraps round. */
     @Test
     public void showsTopicsOneAtATimeAndSwitches() {
         device.launch(HotTopicDetailActivity.class);
@@ -281,7 +277,7 @@ public class HotTopicDetailActivityTest extends AppTest {
         assertFalse(server("topic/topicInfo", "topicId", "101", "userId", uid).contains("\"praise\":1"));
     }
 
-    /** Job 3: "全部" opens the main screen; opened from the menu, Back returns to that same main screen. */
+    /** Hot topics' "全部" opens the main screen; opened from the menu, Back returns to that same main screen. */
     @Test
     public void allAndBackLeadToTheMainScreen() {
         device.launch(HotTopicDetailActivity.class);

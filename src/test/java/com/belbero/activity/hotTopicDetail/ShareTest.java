@@ -1,6 +1,5 @@
 package com.belbero.activity.hotTopicDetail;
 
-import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -21,14 +20,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ShareTest extends AppTest {
 
-    /** Job 24: the share board from hot topics, a comment row, a strategy and a report; a post through it completes and closes it. */
+    /** Share: the share board from hot topics, a comment row, a strategy and a report; a post through it completes and closes it. */
     @Test
     public void shareTopicCommentStrategyAndReport() {
         device.launch(HotTopicDetailActivity.class);
-        assertTrue(device.waitFor(() -> view(device, R.id.frag_hot_topic_detail_listview) != null, 10000));
-        ListView list = (ListView) view(device, R.id.frag_hot_topic_detail_listview);
+        assertTrue(device.waitFor(() -> device.view(R.id.frag_hot_topic_detail_listview) != null, 10000));
+        ListView list = (ListView) device.view(R.id.frag_hot_topic_detail_listview);
         list.setSelection(list.getHeaderViewsCount()); // the user scrolls to the comments
-        assertTrue(device.waitFor(() -> view(device, R.id.layout_topic_detail_list_share) != null, 10000));
+        assertTrue(device.waitFor(() -> device.view(R.id.layout_topic_detail_list_share) != null, 10000));
         shareThrough(device, R.id.web_title_bar_rightImg, R.id.umeng_pop_custom_board_wechat);
         shareThrough(device, R.id.layout_topic_detail_list_share, R.id.umeng_pop_custom_board_qq);
 
@@ -41,11 +40,6 @@ public class ShareTest extends AppTest {
         device.waitFor(ReportActivity.class);
         device.run(1500);
         shareThrough(device, R.id.web_title_bar_rightImg, R.id.umeng_pop_custom_board_qzone);
-    }
-
-    /** A view of the screen in front, looked up through the window (the app's findViewById would rebind its click). */
-    public static View view(Device device, int id) {
-        return device.current().getWindow().getDecorView().findViewById(id);
     }
 
     /** Taps the view that opens the share board, then one platform on the board. */

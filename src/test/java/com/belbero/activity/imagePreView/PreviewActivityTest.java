@@ -31,7 +31,7 @@ public class PreviewActivityTest extends AppTest {
         return image;
     }
 
-    /** Job 29: IntentManage.PreviewActivity(list, position) pages the images as ZoomImageViews from that position; a tap closes it. */
+    /** Image preview: IntentManage.PreviewActivity(list, position) pages the images as ZoomImageViews from that position; a tap closes it. */
     @Test
     public void previewPagesImagesAndTapCloses() {
         device.launch(MainActivity.class);

@@ -50,7 +50,7 @@ public class ItemDetailActivityTest extends AppTest {
         device.run(100);
     }
 
-    /** Job 6: a strategy row opens it by id (raiders/raidersInfo), shown with its content rows and no 换一换. */
+    /** Strategy by id: a strategy row opens it by id (raiders/raidersInfo), shown with its content rows and no 换一换. */
     @Test
     public void strategyRowOpensStrategyWithContent() {
         MyPreference.getInstance().setYinDaoPAGE(true); // the first-visit guide already seen
@@ -70,7 +70,7 @@ public class ItemDetailActivityTest extends AppTest {
         device.screen("strategy_detail");
     }
 
-    /** Job 8: tapping the image row opens BigImageActivity, which shows that image in a ZoomImageView. */
+    /** Strategy content: tapping the image row opens BigImageActivity, which shows that image in a ZoomImageView. */
     @Test
     public void imageRowOpensBigImage() {
         ListView content = openStrategy();
@@ -82,7 +82,7 @@ public class ItemDetailActivityTest extends AppTest {
         device.screen("big_image");
     }
 
-    /** Job 8: on mobile data the audio bar asks first; "播放" plays the audio, a second tap stops it. */
+    /** Strategy content: on mobile data the audio bar asks first; "播放" plays the audio, a second tap stops it. */
     @Test
     public void audioRowPlaysAndStops() {
         String url = StandInServer.baseUrl() + "files/audio/tone.wav";
@@ -101,7 +101,7 @@ public class ItemDetailActivityTest extends AppTest {
         assertEquals(View.VISIBLE, play.getVisibility());
     }
 
-    /** Job 8: "暂不播放" leaves the video; "播放" plays it (cover gone) and is remembered; at its end the cover and play button return. */
+    /** Strategy content: "暂不播放" leaves the video; "播放" plays it (cover gone) and is remembered; at its end the cover and play button return. */
     @Test
     public void videoRowAsksOnMobileDataThenPlays() {
         String url = StandInServer.baseUrl() + "files/video/clip.mp4";

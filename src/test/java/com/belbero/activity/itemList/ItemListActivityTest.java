@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ItemListActivityTest extends AppTest {
 
-    /** Job 5: "更多" of the report section opens the report list, 10 rows a page, the next page as it scrolls; a row opens its report. */
+    /** Lists of one type: "更多" of the reports pages them by 10 as the list scrolls, a row opens its report; "更多" of the topics opens a topic. */
     @Test
     public void moreOpensListPagedByTen() {
         device.launch(MainActivity.class);
@@ -43,13 +43,11 @@ public class ItemListActivityTest extends AppTest {
         device.screen("item_list_reports");
         last.performClick();
         assertEquals(311L, device.waitFor(ReportActivity.class).getIntent().getLongExtra("itemId", 0));
-    }
 
-    /** Job 5-6: "更多" of the topic section lists the topics; a row opens that topic by id (topic/topicInfo). */
-    @Test
-    public void topicRowOpensTopicDetail() {
-        device.launch(MainActivity.class);
-        device.waitFor(() -> device.withText("更多").size() == 3, 10000);
+        // the topics' list: a row opens that topic by id (topic/topicInfo), with no 换一换
+        device.current().finish();
+        device.waitFor(ItemListActivity.class).finish();
+        device.waitFor(MainActivity.class);
         device.withText("更多").get(0).performClick();
         device.waitFor(ItemListActivity.class);
         device.waitFor(() -> !device.withText("孩子近视要不要马上配眼镜？").isEmpty(), 10000);
@@ -58,7 +56,6 @@ public class ItemListActivityTest extends AppTest {
         device.waitFor(ItemDetailActivity.class);
         assertTrue(device.waitFor(() -> !device.withText("陈教授").isEmpty(), 10000)); // topic 102's experts
         assertEquals("话题详情", ((TextView) device.view(R.id.web_title_bar_title)).getText().toString());
-        assertFalse(device.view(R.id.layout_hot_header_switch).isShown()); // no 换一换
-        device.screen("item_detail_topic");
+        assertFalse(device.view(R.id.layout_hot_header_switch).isShown());
     }
 }

@@ -36,12 +36,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginActivityTest extends AppTest {
     private static final String PHONE = "13812345678";
 
-    /** Job 16: a code with its 60 s countdown, then phone + code log in, the user is kept in SQLite, hot topics open. */
+    /** Phone login: a code with its 60 s countdown, then phone + code log in, the user is kept in SQLite, hot topics open. */
     @Test
     public void phoneAndCodeLogIn() {
         device.launch(LoginActivity.class);
         requestCode(PHONE);
-        Button code = (Button) view(R.id.activity_login_login_code);
+        Button code = (Button) device.view(R.id.activity_login_login_code);
         assertEquals("60s后重发", code.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("获取验证码", code.getText().toString());
@@ -56,20 +56,20 @@ public class LoginActivityTest extends AppTest {
         assertFalse(user.userId.contains("yk"));
     }
 
-    /** Job 16's checks: an invalid phone gets no code, an empty code is not sent, a wrong code is refused by the server. */
+    /** Phone login's checks: an invalid phone gets no code, an empty code is not sent, a wrong code is refused by the server. */
     @Test
     public void invalidPhoneEmptyCodeAndWrongCodeAreRefused() {
         device.launch(LoginActivity.class);
         type(R.id.activity_login_layout_phone, "1381234");
         device.tap(R.id.activity_login_login_code);
-        assertEquals("请正确输入手机号码！", String.valueOf(((EditText) view(R.id.activity_login_layout_phone)).getError()));
+        assertEquals("请正确输入手机号码！", String.valueOf(((EditText) device.view(R.id.activity_login_layout_phone)).getError()));
         device.run(300);
         assertNull(StandInServer.codeFor("1381234"));
-        assertTrue(view(R.id.activity_login_login_code).isEnabled());
+        assertTrue(device.view(R.id.activity_login_login_code).isEnabled());
 
         requestCode(PHONE);
         device.tap(R.id.activity_login_login_btn);
-        assertEquals("请正确输入手机验证码！", String.valueOf(((EditText) view(R.id.activity_login_layout_password)).getError()));
+        assertEquals("请正确输入手机验证码！", String.valueOf(((EditText) device.view(R.id.activity_login_layout_password)).getError()));
 
         String right = StandInServer.codeFor(PHONE);
         type(R.id.activity_login_layout_password, "000000".equals(right) ? "111111" : "000000");
@@ -80,19 +80,19 @@ public class LoginActivityTest extends AppTest {
         assertNull(MyUserDbInfo.getInstance().getUserInfo());
     }
 
-    /** Job 16: the agreement link opens AgreementActivity with the bundled page. */
+    /** Login's agreement link opens AgreementActivity with the bundled page. */
     @Test
     public void agreementLinkOpensAgreementPage() throws Exception {
         device.launch(LoginActivity.class);
         device.tap(R.id.activity_login_login_tv_agreement);
         device.waitFor(AgreementActivity.class);
-        WebView web = (WebView) view(R.id.activity_agreement_webview);
+        WebView web = (WebView) device.view(R.id.activity_agreement_webview);
         assertEquals("file:///android_asset/Agreement/UserAgreement.html", shadowOf(web).getLastLoadedUrl());
-        assertEquals("用户协议", ((TextView) view(R.id.web_title_bar_title)).getText().toString());
+        assertEquals("用户协议", ((TextView) device.view(R.id.web_title_bar_title)).getText().toString());
         RuntimeEnvironment.getApplication().getAssets().open("Agreement/UserAgreement.html").close();
     }
 
-    /** Job 17: QQ for an unbound account asks to bind a phone, the bind logs in with the QQ fields; next time QQ logs straight in. */
+    /** Third-party login: QQ for an unbound account asks to bind a phone, the bind logs in with the QQ fields; next time QQ logs straight in. */
     @Test
     public void qqUnboundBindsPhoneThenLogsInDirectly() {
         device.launch(LoginActivity.class);
@@ -111,7 +111,7 @@ public class LoginActivityTest extends AppTest {
         assertEquals(user.userId, MyUserDbInfo.getInstance().getUserInfo().userId);
     }
 
-    /** Job 17: WeChat goes the same way, binding with the WeChat fields. */
+    /** Third-party login: WeChat (its own SDK checks and fields) goes the same way, binding with the WeChat fields. */
     @Test
     public void weChatUnboundBindsPhone() {
         device.launch(LoginActivity.class);
@@ -122,14 +122,14 @@ public class LoginActivityTest extends AppTest {
         assertTrue(user.nickName.startsWith("微信用户"));
     }
 
-    /** Jobs 18-19: logout from the left menu, after confirming, clears the user and opens login. */
+    /** Logout from the left menu, after confirming, clears the user and opens login. */
     @Test
     public void logoutFromLeftMenuClearsUser() {
         logIn(PHONE);
         device.current().onKeyDown(KeyEvent.KEYCODE_BACK, null);
         device.waitFor(MainActivity.class);
         device.tap(R.id.web_title_bar_leftImg);
-        assertEquals(View.VISIBLE, view(R.id.frag_left_menu_logout).getVisibility());
+        assertEquals(View.VISIBLE, device.view(R.id.frag_left_menu_logout).getVisibility());
         device.tap(R.id.frag_left_menu_logout);
         View ok = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_item_1image_1text_2btn_btn_ok);
         ok.performClick();
@@ -138,7 +138,7 @@ public class LoginActivityTest extends AppTest {
         assertEquals(1, device.depth());
     }
 
-    /** Job 19: the user is still logged in after a restart, and the main screen refreshes it from the server. */
+    /** The user is still logged in after a restart, and the main screen refreshes it from the server. */
     @Test
     public void userSurvivesRestartAndIsRefreshed() {
         UserInfo user = logIn(PHONE);
@@ -149,10 +149,10 @@ public class LoginActivityTest extends AppTest {
         String nickName = user.nickName;
 
         device.launch(MainActivity.class);
-        TextView name = (TextView) view(R.id.frag_left_menu_personal_name);
+        TextView name = (TextView) device.view(R.id.frag_left_menu_personal_name);
         assertTrue(device.waitFor(() -> nickName.equals(name.getText().toString()), 10000));
         assertEquals(nickName, MyUserDbInfo.getInstance().getUserInfo().nickName);
-        assertEquals(View.VISIBLE, view(R.id.frag_left_menu_logout).getVisibility());
+        assertEquals(View.VISIBLE, device.view(R.id.frag_left_menu_logout).getVisibility());
     }
 
     /** Logs in through the login screen's own views. */
@@ -168,7 +168,7 @@ public class LoginActivityTest extends AppTest {
     private void requestCode(String phone) {
         type(R.id.activity_login_layout_phone, phone);
         device.tap(R.id.activity_login_login_code);
-        assertTrue(device.waitFor(() -> !view(R.id.activity_login_login_code).isEnabled(), 10000));
+        assertTrue(device.waitFor(() -> !device.view(R.id.activity_login_login_code).isEnabled(), 10000));
     }
 
     /** The bind-phone popup: phone, code, then bind; the login it makes opens hot topics. */
@@ -186,11 +186,7 @@ public class LoginActivityTest extends AppTest {
         assertFalse(pop.isShowing());
     }
 
-    private View view(int id) {
-        return device.current().getWindow().getDecorView().findViewById(id);
-    }
-
     private void type(int id, String text) {
-        ((EditText) view(id)).setText(text);
+        ((EditText) device.view(id)).setText(text);
     }
 }

@@ -42,26 +42,26 @@ public class MainActivityTest extends AppTest {
             "[攻略]", "幼升小准备攻略", "暑假亲子阅读攻略",
             "[报告]", "儿童视力筛查报告", "儿童生长发育评估报告", "儿童龋齿调查报告", "小学生睡眠时长报告", "儿童体重指数报告");
 
-    /** Job 4: "全部" with its three sections from the server; the left title button opens and closes the menu. */
+    /** The main screen: "全部" with its three sections from the server; the left title button opens and closes the menu. */
     @Test
     public void showsThreeSectionsAndTogglesTheMenu() {
         MainActivity main = device.launch(MainActivity.class);
-        assertEquals(ALL, rows(device, main));
-        assertEquals("全部", text(main, R.id.web_title_bar_title));
+        assertEquals(ALL, rows(device));
+        assertEquals("全部", text(R.id.web_title_bar_title));
         device.tap(R.id.web_title_bar_leftImg);
         assertTrue(main.getSlidingMenu().isMenuShowing());
-        assertTrue(view(main, R.id.frag_left_menu_topic).isShown());
+        assertTrue(device.view(R.id.frag_left_menu_topic).isShown());
         device.tap(R.id.web_title_bar_leftImg);
         assertFalse(main.getSlidingMenu().isMenuShowing());
     }
 
-    /** Job 18, a guest: the menu shows the guest; its own screens ask to log in first; it follows a login. */
+    /** The left menu, a guest: the menu shows the guest; its own screens ask to log in first; it follows a login. */
     @Test
     public void guestMenuAsksToLogInFirst() {
-        MainActivity main = device.launch(MainActivity.class);
+        device.launch(MainActivity.class);
         device.tap(R.id.web_title_bar_leftImg);
-        assertEquals("登录账号", text(main, R.id.frag_left_menu_personal_name));
-        assertEquals(View.GONE, view(main, R.id.frag_left_menu_logout).getVisibility());
+        assertEquals("登录账号", text(R.id.frag_left_menu_personal_name));
+        assertEquals(View.GONE, device.view(R.id.frag_left_menu_logout).getVisibility());
         for (int id : new int[]{R.id.frag_left_menu_focus, R.id.frag_left_menu_edit, R.id.frag_left_menu_coupons, R.id.frag_left_menu_personal_layout}) {
             device.tap(id);
             device.waitFor(LoginActivity.class).finish();
@@ -70,22 +70,22 @@ public class MainActivityTest extends AppTest {
         device.tap(R.id.frag_left_menu_about);
         device.waitFor(AboutActivity.class).finish();
         device.waitFor(MainActivity.class);
-        device.tap(R.id.frag_left_menu_version); // 检查更新 (its flow: issue 12)
+        device.tap(R.id.frag_left_menu_version); // 检查更新 (its flow: UpdateTest)
         assertTrue(device.waitFor(() -> window(R.id.layout_update_app_version_code) != null, 10000));
 
         UserInfo user = login("13800000007");
-        assertTrue(device.waitFor(() -> user.nickName.equals(text(main, R.id.frag_left_menu_personal_name)), 5000));
+        assertTrue(device.waitFor(() -> user.nickName.equals(text(R.id.frag_left_menu_personal_name)), 5000));
     }
 
-    /** Job 18, logged in: avatar and nickname; each item opens its screen; 退出登录 asks (its flow: issue 10). */
+    /** The left menu, logged in: avatar and nickname; each item opens its screen; 退出登录 asks (its flow: LoginActivityTest). */
     @Test
     public void userMenuShowsTheUserAndOpensScreens() {
         UserInfo user = login("13800000008");
-        MainActivity main = device.launch(MainActivity.class);
+        device.launch(MainActivity.class);
         device.tap(R.id.web_title_bar_leftImg);
-        assertEquals(user.nickName, text(main, R.id.frag_left_menu_personal_name));
+        assertEquals(user.nickName, text(R.id.frag_left_menu_personal_name));
         Bitmap avatar = BitmapFactory.decodeStream(getClass().getClassLoader().getResourceAsStream("standin/files/img/avatar.png"));
-        ImageView image = (ImageView) view(main, R.id.frag_left_menu_personal_image);
+        ImageView image = (ImageView) device.view(R.id.frag_left_menu_personal_image);
         assertTrue(device.waitFor(() -> {
             Drawable d = image.getDrawable();
             return d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap().getPixel(2, 2) == avatar.getPixel(2, 2);
@@ -106,17 +106,17 @@ public class MainActivityTest extends AppTest {
         assertEquals("你将退出该账号", ((TextView) window(R.id.dialog_item_1image_1text_2btn_tv_title)).getText().toString());
     }
 
-    /** Job 27: 雨花弹幕 closes the menu and puts the flower rain in place of the list; the flowers fall; the menu's 热门话题 → 全部 brings the list back. */
+    /** Flower rain: 雨花弹幕 closes the menu and puts the flower rain in place of the list; the flowers fall; the menu's 热门话题 → 全部 brings the list back. */
     @Test
     public void flowerRainFromTheMenu() {
         MainActivity main = device.launch(MainActivity.class);
         device.tap(R.id.web_title_bar_leftImg);
         device.tap(R.id.frag_left_menu_flowerview);
         device.run(100);
-        assertEquals("雨花弹幕", text(main, R.id.web_title_bar_title));
+        assertEquals("雨花弹幕", text(R.id.web_title_bar_title));
         assertFalse(main.getSlidingMenu().isMenuShowing());
-        assertFalse(view(main, R.id.frag_all_list_listview).isShown());
-        View flowers = view(main, R.id.frag_flowerview_flowerview);
+        assertFalse(device.view(R.id.frag_all_list_listview).isShown());
+        View flowers = device.view(R.id.frag_flowerview_flowerview);
         assertTrue(flowers.isShown());
         device.run(3500); // the rain starts after 3 s
         List<String> before = flowersAt(flowers);
@@ -130,15 +130,15 @@ public class MainActivityTest extends AppTest {
         device.waitFor(HotTopicDetailActivity.class);
         device.tap(R.id.web_title_bar_leftText);
         device.waitFor(MainActivity.class);
-        assertEquals("全部", text(main, R.id.web_title_bar_title));
+        assertEquals("全部", text(R.id.web_title_bar_title));
         assertFalse(flowers.isShown());
-        assertTrue(view(main, R.id.frag_all_list_listview).isShown());
-        assertEquals(ALL, rows(device, main));
+        assertTrue(device.view(R.id.frag_all_list_listview).isShown());
+        assertEquals(ALL, rows(device));
     }
 
     /** The rows of the all-list as drawn: "[section]" where a section starts, then each title. */
-    public static List<String> rows(Device device, Activity a) {
-        ListView list = (ListView) view(a, R.id.frag_all_list_listview);
+    public static List<String> rows(Device device) {
+        ListView list = device.view(R.id.frag_all_list_listview);
         assertTrue(device.waitFor(() -> list.getAdapter().getCount() == 10, 10000));
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -151,13 +151,8 @@ public class MainActivityTest extends AppTest {
         return rows;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) view(a, id)).getText().toString();
-    }
-
-    /** Looked up through the window: the activity's findViewById would make itself the view's click listener. */
-    private static View view(Activity a, int id) {
-        return a.getWindow().getDecorView().findViewById(id);
+    private String text(int id) {
+        return ((TextView) device.view(id)).getText().toString();
     }
 
     /** A view shown in any window (popups and dialogs included). */

@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class UpdateTest extends AppTest {
 
-    /** Job 23: the main screen's silent check (mobile data) asks; 取消 closes; the menu's check asks again; 更新 downloads the apk and opens the installer. */
+    /** App update: the main screen's silent check (mobile data) asks; 取消 closes; the menu's check asks again; 更新 downloads the apk and opens the installer. */
     @Test
     public void silentAndMenuCheckThenDownloadAndInstall() throws Exception {
         openMain();

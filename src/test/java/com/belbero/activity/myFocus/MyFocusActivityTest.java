@@ -11,14 +11,12 @@ import com.belbero.activity.itemDetail.ItemDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w480dp-h800dp")
 public class MyFocusActivityTest extends AppTest {
 
     private static String title(ListView list) {
@@ -29,7 +27,7 @@ public class MyFocusActivityTest extends AppTest {
         return device.waitFor(() -> count.equals(((TextView) device.view(R.id.layout_hot_header_focus_count)).getText().toString()), 10000);
     }
 
-    /** Watching: 关注 on a strategy page (text, image, video, audio, GIF rows) settles; my watches in two tabs (topics, strategies); a row opens the item, 取消关注 settles. */
+    /** Watching: 关注 and 取消关注 on a strategy page (rows of every media type) settle; my watches in two tabs; a row opens the item. */
     @Test
     public void twoTabsListMyWatchesAndOpenTheItem() {
         String uid = login("13800000002").userId;

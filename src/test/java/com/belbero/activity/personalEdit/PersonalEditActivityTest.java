@@ -59,7 +59,7 @@ public class PersonalEditActivityTest extends AppTest {
     private String userId;
     private Media media;
 
-    /** Job 20: nickname, intro and sex are saved through the title bar's 保存; the left menu shows the new nickname. */
+    /** Edit profile: nickname, intro and sex are saved through the title bar's 保存; the left menu shows the new nickname. */
     @Test
     public void profileIsSavedAndMenuShowsNickname() {
         userId = login(PHONE).userId;
@@ -97,7 +97,7 @@ public class PersonalEditActivityTest extends AppTest {
         assertEquals("用户0001", serverUser().get("nickName").getAsString());
     }
 
-    /** Job 21: a child is added with name, sex and a grade turned on the wheel; the list reloads from the server. */
+    /** Children: a child is added with name, sex and a grade turned on the wheel; the list reloads from the server. */
     @Test
     public void childIsAddedWithGradeFromWheel() {
         open();
@@ -121,7 +121,7 @@ public class PersonalEditActivityTest extends AppTest {
         device.screen("child_added");
     }
 
-    /** Job 21: a child's row is edited in the popup, then deleted after the confirmation dialog. */
+    /** Children: a child's row is edited in the popup, then deleted after the confirmation dialog. */
     @Test
     public void childIsEditedThenDeleted() {
         open("小红");
@@ -154,7 +154,7 @@ public class PersonalEditActivityTest extends AppTest {
         assertTrue(device.waitFor(() -> "孩子信息不存在".equals(toast()), 10000));
     }
 
-    /** Job 22: 拍照 (a cancelled shot goes no further), then a photo taken and cropped is uploaded, saved and shown. */
+    /** Avatar: 拍照 (a cancelled shot goes no further), then a photo taken and cropped is uploaded, saved and shown. */
     @Test
     public void avatarFromCamera() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
@@ -173,7 +173,7 @@ public class PersonalEditActivityTest extends AppTest {
         assertAvatarSaved(Color.RED);
     }
 
-    /** Job 22: 相册 lists the albums; in one, 确定 needs a pick and one pick is the limit; the pick is uploaded, saved and shown. */
+    /** Avatar: 相册 lists the albums; in one, 确定 needs a pick and one pick is the limit; the pick is uploaded, saved and shown. */
     @Test
     public void avatarFromAlbum() {
         media = Robolectric.buildContentProvider(Media.class).create("media").get();

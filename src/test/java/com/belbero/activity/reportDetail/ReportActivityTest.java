@@ -29,7 +29,7 @@ public class ReportActivityTest extends AppTest {
         assertEquals("报告详情", ((TextView) device.view(R.id.web_title_bar_title)).getText().toString());
     }
 
-    /** Job 7: a report row on the main screen opens ReportActivity, which loads report/reportInfo's reportUrl. */
+    /** Report: a report row on the main screen opens ReportActivity, which loads report/reportInfo's reportUrl. */
     @Test
     public void reportRowLoadsReportPage() {
         device.launch(MainActivity.class);
@@ -38,7 +38,7 @@ public class ReportActivityTest extends AppTest {
         waitForPage("files/report/301.html");
     }
 
-    /** Job 7: the "查看报告" link in a topic's header opens its linked report (topic 102 → report 301). */
+    /** Report: the "查看报告" link in a topic's header opens its linked report (topic 102 → report 301). */
     @Test
     public void topicHeaderLinkOpensItsReport() {
         device.launch(MainActivity.class);

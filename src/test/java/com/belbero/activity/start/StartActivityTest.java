@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 
 public class StartActivityTest extends AppTest {
 
-    /** Jobs 1-2: the splash fetches and keeps the start image, the first run shows three guide pages, then hot topics. */
+    /** Splash and guide: the splash fetches and keeps the start image, the first run shows three guide pages, then hot topics. */
     @Test
     public void firstRunShowsGuideThenHotTopics() {
         device.launch(StartActivity.class);
@@ -28,7 +28,7 @@ public class StartActivityTest extends AppTest {
         device.waitFor(HotTopicDetailActivity.class);
     }
 
-    /** Job 1, a later run; and a tap on the splash opens hot topics once, not twice. */
+    /** The splash on a later run; and a tap on the splash opens hot topics once, not twice. */
     @Test
     public void laterRunTapOpensHotTopicsOnce() {
         MyPreference.getInstance().setGuidePage(true);

@@ -27,15 +27,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class BaseWebViewActivityTest extends AppTest {
 
-    /** Job 25: the page loads and its title shows, share works, a missing page is told; a guest's https link asks to log in. */
+    /** Web page: the page loads and its title shows, share works, a missing page is told; a guest's https link asks to log in. */
     @Test
     public void pageTitleShareAndGuestLogin() throws Exception {
         device.launch(AboutActivity.class);
         String url = StandInServer.baseUrl() + "share/share_strategy.html?raidersInfoId=201";
         IntentManage.getInstance().BaseWebViewActivity("攻略", url, true);
         device.waitFor(BaseWebViewActivity.class);
-        TextView title = (TextView) ShareTest.view(device, R.id.web_title_bar_title);
-        WebView page = (WebView) ShareTest.view(device, R.id.activity_web_webview);
+        TextView title = (TextView) device.view(R.id.web_title_bar_title);
+        WebView page = (WebView) device.view(R.id.activity_web_webview);
         ShadowWebView shadow = shadowOf(page);
         assertEquals(url, shadow.getLastLoadedUrl());
 

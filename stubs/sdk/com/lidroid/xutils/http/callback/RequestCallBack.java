@@ -1,12 +1,12 @@
+/*
+ * Stand-in for xUtils' RequestCallBack: lets the app's code run here; the answer of a request,
+ * called on the main thread.
+ */
 package com.lidroid.xutils.http.callback;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 
-/**
- * Stand-in for xUtils' RequestCallBack: lets the app's code run here; the answer of a request,
- * called on the main thread.
- */
 public abstract class RequestCallBack<T> {
 
     public abstract void onSuccess(ResponseInfo<T> responseInfo);

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the WeChat SDK's SendAuth: lets the app's code run here; the login request.
+ */
 package com.tencent.mm.sdk.modelmsg;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 
-/**
- * Stand-in for the WeChat SDK's SendAuth: lets the app's code run here; the login request.
- */
 public final class SendAuth {
 
     public static class Req extends BaseReq {

@@ -1,14 +1,14 @@
+/*
+ * Stand-in for the WeChat SDK's WXAPIFactory: lets the app's code run here. It reports WeChat as
+ * installed and recent (moments supported); the app's WeChat login itself goes through the Umeng
+ * stand-in. sendReq accepts a request, but no WeChat app runs here to answer it (the app sends none).
+ */
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 
-/**
- * Stand-in for the WeChat SDK's WXAPIFactory: lets the app's code run here. It reports WeChat as
- * installed and recent (moments supported); the app's WeChat login itself goes through the Umeng
- * stand-in. sendReq accepts a request, but no WeChat app runs here to answer it (the app sends none).
- */
 public class WXAPIFactory {
 
     /** API level of the WeChat that reports itself here: the first that shares to moments. */

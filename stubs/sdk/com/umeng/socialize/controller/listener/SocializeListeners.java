@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Umeng share SDK's SocializeListeners: lets the app's code run here; the
+ * callbacks of authorization, user info and share.
+ */
 package com.umeng.socialize.controller.listener;
 
 import android.os.Bundle;
@@ -8,10 +12,6 @@ import com.umeng.socialize.exception.SocializeException;
 
 import java.util.Map;
 
-/**
- * Stand-in for the Umeng share SDK's SocializeListeners: lets the app's code run here; the
- * callbacks of authorization, user info and share.
- */
 public class SocializeListeners {
 
     public interface UMAuthListener {

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the Umeng share SDK's CircleShareContent: lets the app's code run here;
+ * the share content for WeChat moments.
+ */
 package com.umeng.socialize.weixin.media;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.BaseShareContent;
 
-/**
- * Stand-in for the Umeng share SDK's CircleShareContent: lets the app's code run here;
- * the share content for WeChat moments.
- */
 public class CircleShareContent extends BaseShareContent {
 
     @Override

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the Umeng share SDK's WeiXinShareContent: lets the app's code run here;
+ * the share content for WeChat friends.
+ */
 package com.umeng.socialize.weixin.media;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.BaseShareContent;
 
-/**
- * Stand-in for the Umeng share SDK's WeiXinShareContent: lets the app's code run here;
- * the share content for WeChat friends.
- */
 public class WeiXinShareContent extends BaseShareContent {
 
     @Override

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 public class SelectCityPopwindowTest extends AppTest {
     private final AtomicReference<SelectCityData> saved = new AtomicReference<>();
 
-    /** Job 30, the city picker (nothing opens it yet): 保存 untouched gives the first of each column; a new province brings its cities and districts. */
+    /** The city picker (nothing opens it yet): 保存 untouched gives the first of each column; a new province brings its cities and districts. */
     @Test
     public void saveGivesDefaultsThenFollowsTheWheels() {
         Activity activity = device.launch(AboutActivity.class);

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 public class UpLoadFileTest extends AppTest {
     private final AtomicReference<UpLoadResult> got = new AtomicReference<>();
 
-    /** Job 30, file and video upload (nothing calls them yet): token, upload, the file served at the URL given back; a video's key ends in .mp4. */
+    /** File and video upload (nothing calls them yet): token, upload, the file served at the URL given back; a video's key ends in .mp4. */
     @Test
     public void fileAndVideoUploadToTheirUrls() throws Exception {
         File file = File.createTempFile("upload", ".bin");
