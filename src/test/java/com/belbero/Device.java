@@ -51,6 +51,11 @@ public class Device {
         return top().get();
     }
 
+    /** The activity in front destroyed and made again from its saved state, as after a rotation. */
+    public Activity recreate() {
+        return top().recreate().get();
+    }
+
     /** How many activities are open. */
     public int depth() {
         return stack.size();

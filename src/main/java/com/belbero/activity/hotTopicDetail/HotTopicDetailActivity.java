@@ -138,7 +138,11 @@ public class HotTopicDetailActivity extends BaseActivity {
             @Override
             public void addFragments(FragmentTransaction fragmentTransaction) {
                 // mList is read here, so initFragments must only run after a query has set it.
-                // Tags are "HotTopicFragment" plus the index, e.g. "HotTopicFragment0".
+                // Tags are "HotTopicFragment" plus the index, e.g. "HotTopicFragment0". Fragments
+                // the system restored after a recreation give way to those of this query.
+                for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                    fragmentTransaction.remove(restored);
+                }
                 for (int i = 0; i < mList.size(); i++) {
                     HotTopicDetailFragment tempFragment = new HotTopicDetailFragment(mList.get(i));
                     mList_fragment.add(tempFragment);
@@ -177,7 +181,7 @@ public class HotTopicDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(List<HotTopicData> data, DataListContainer<List<HotTopicData>> container) {
                 // mList must be set before initFragments, because addFragments builds from it. On
-                // failure nothing is shown and mCurrentFragment stays null.
+                // failure its message is shown and mCurrentFragment stays null.
                 mList = data;
                 mFragmentManageNew.initFragments();
                 setNextFragment();
@@ -185,6 +189,7 @@ public class HotTopicDetailActivity extends BaseActivity {
 
             @Override
             public void onFailed(String errorMsg, int errorCode) {
+                showToast(errorMsg);
             }
 
             @Override
@@ -217,7 +222,10 @@ public class HotTopicDetailActivity extends BaseActivity {
      */
     public void setNextFragment() {
         // Shows the fragment at mNextIndex and advances it, so the first call shows index 0 and
-        // leaves mNextIndex at 1.
+        // leaves mNextIndex at 1. With no topics there is nothing to show.
+        if (mList_fragment.isEmpty()) {
+            return;
+        }
         getNext(mNextIndex);
         mFragmentManageNew.showFragment(mList_fragment.get(mCurrentIndex));
     }

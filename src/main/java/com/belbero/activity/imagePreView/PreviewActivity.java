@@ -49,9 +49,10 @@ public class PreviewActivity extends BaseActivity {
                         // Without the POSITION extra the preview opens on the first image.
                         curPosition = intentData.getIntExtra(PreviewActivity_Tag.POSITION,0);
                     }
+                    // replace: a fragment the system restored after a recreation gives way to it
                     currentFragment = new PreviewFragment(imageList,curPosition);
                     FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                    fragmentTransaction.add(R.id.activity_preview_frame,currentFragment,"Fragment");
+                    fragmentTransaction.replace(R.id.activity_preview_frame,currentFragment,"Fragment");
                     fragmentTransaction.commit();
                 }
             }else {

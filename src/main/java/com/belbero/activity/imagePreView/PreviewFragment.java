@@ -1,5 +1,6 @@
 package com.belbero.activity.imagePreView;
 
+import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -24,18 +25,28 @@ public class PreviewFragment extends BaseFragment<ArrayList<Image>> implements V
 
     private int curPosition = 0;
 
+    /** For the system, which recreates the fragment with its arguments. */
+    public PreviewFragment() {
+    }
+
     /**
-     * The list and start page are only stored here; they are used when onInitData builds the
-     * pager.
+     * The list and start page are only stored here (and in the arguments, for a recreated
+     * fragment); they are used when onInitData builds the pager.
      */
     public PreviewFragment(ArrayList<Image> data, int curPosition) {
         setData(data);
         setPosition(curPosition);
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("data", data);
+        arguments.putInt("position", curPosition);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreateView() {
         super.onCreateView();
+        setData((ArrayList<Image>) getArguments().getSerializable("data"));
+        setPosition(getArguments().getInt("position"));
         // The views are initialised before the data because onInitData sets the adapter on
         // mViewPager.
         onInitView();

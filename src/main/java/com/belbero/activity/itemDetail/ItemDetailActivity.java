@@ -179,15 +179,16 @@ public class ItemDetailActivity extends BaseActivity {
     }
 
     /**
-     * Each call adds another fragment to the container; mCurrentFragment refers to the newest one.
+     * Each call replaces the fragment in the container (one the system restored, too);
+     * mCurrentFragment refers to the newest one. The reply may come after the screen was left.
      */
     private void onInitFragment(HotTopicData data) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // The flag is set on the data before the fragment is built from it.
         data.LoadIsHiddenSwitch=true;
         mCurrentFragment = new HotTopicDetailFragment(data);
-        fragmentTransaction.add(R.id.activity_item_detail_frame, mCurrentFragment, "Fragment");
-        fragmentTransaction.commit();
+        fragmentTransaction.replace(R.id.activity_item_detail_frame, mCurrentFragment, "Fragment");
+        fragmentTransaction.commitAllowingStateLoss();
 
     }
 

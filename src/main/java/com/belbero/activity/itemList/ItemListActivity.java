@@ -21,12 +21,14 @@ public class ItemListActivity extends BaseActivity {
         // The title bar must exist before onInitIntent, which sets the title.
         onInitTitleBar();
         // The intent must be read before the fragment is created, because Tag_relateType goes into
-        // its constructor.
+        // its constructor. After a recreation the system has restored the fragment already.
         onInitIntent();
 
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.activity_item_list_frame, new ItemListFragment(Tag_relateType), "Fragment");
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.activity_item_list_frame, new ItemListFragment(Tag_relateType), "Fragment");
+            fragmentTransaction.commit();
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.belbero.activity.itemList;
 
+import android.os.Bundle;
 import android.widget.ListView;
 
 import com.belbero.R;
@@ -30,16 +31,24 @@ public class ItemListFragment extends BaseFragment {
 
     private LayoutItemList_Adapter mAdapter;
 
+    /** For the system, which recreates the fragment with its arguments. */
+    public ItemListFragment() {
+    }
+
     /**
-     * raidersType is sent unchanged as a request parameter.
+     * raidersType is sent unchanged as a request parameter; it is kept in the arguments too.
      */
     public ItemListFragment(int raidersType) {
         this.raidersType = raidersType;
+        Bundle arguments = new Bundle();
+        arguments.putInt("raidersType", raidersType);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreateView() {
         super.onCreateView();
+        raidersType = getArguments().getInt("raidersType");
         onInitView();
         onInitData();
 

@@ -247,6 +247,13 @@ public class LoginActivity extends BaseActivity implements Login_Function {
         mBtn_Code.setEnabled(true);
     }
 
+    @Override
+    protected void onDestroy() {
+        // The code's countdown ends with the screen.
+        mTimer.cancel();
+        super.onDestroy();
+    }
+
     private CountDownTimer mTimer = new CountDownTimer(60000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {

@@ -183,7 +183,7 @@ public abstract class LoginThird_Utils {
                             @Override
                             public void onComplete(Bundle data,
                                                    SHARE_MEDIA platform) {
-                                LogUtils.d("debug", data.keySet().toString());
+                                LogUtils.d("debug", String.valueOf(data == null ? null : data.keySet()));
 
                                 if (data == null
                                         || TextUtils.isEmpty(data.getString("uid"))) {
@@ -261,7 +261,7 @@ public abstract class LoginThird_Utils {
 
                     @Override
                     public void onComplete(Bundle data, SHARE_MEDIA platform) {
-                        LogUtils.d(TAG, data.keySet().toString());
+                        LogUtils.d(TAG, String.valueOf(data == null ? null : data.keySet()));
                         if (data == null
                                 || TextUtils.isEmpty(data.getString("uid"))) {
                             showToast("授权失败");

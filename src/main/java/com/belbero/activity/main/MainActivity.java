@@ -136,14 +136,21 @@ public class MainActivity extends SlidingFragmentActivity {
             @Override
             public void addFragments(android.support.v4.app.FragmentTransaction fragmentTransaction) {
                 // The null checks keep each fragment from being added to the content frame twice
-                // if addFragments runs again.
+                // if addFragments runs again, or after a recreation, when the system has restored
+                // them under their tags.
+                if (mAllListFragment == null) {
+                    mAllListFragment = (AllListFragment) getSupportFragmentManager().findFragmentByTag("AllList");
+                }
                 if (mAllListFragment == null) {
                     mAllListFragment = new AllListFragment();
-                    fragmentTransaction.add(R.id.activity_main_content_frame, mAllListFragment);
+                    fragmentTransaction.add(R.id.activity_main_content_frame, mAllListFragment, "AllList");
+                }
+                if(mFlowerViewFragment == null){
+                    mFlowerViewFragment = (FlowerViewFragment) getSupportFragmentManager().findFragmentByTag("FlowerView");
                 }
                 if(mFlowerViewFragment == null){
                     mFlowerViewFragment = new FlowerViewFragment();
-                    fragmentTransaction.add(R.id.activity_main_content_frame, mFlowerViewFragment);
+                    fragmentTransaction.add(R.id.activity_main_content_frame, mFlowerViewFragment, "FlowerView");
                 }
             }
 

@@ -67,9 +67,8 @@ public class MyFocusFragment extends BaseFragment {
         fragmentList.add(strategyFragment);
 
         screenWidth = getResources().getDisplayMetrics().widthPixels;
-        // Pages are added through the activity's fragment manager, not this fragment's child
-        // manager.
-        mViewPager.setAdapter(new MyFragmentStatePagerAdapter(getActivity().getSupportFragmentManager()));
+        // Pages are nested fragments, so they go through this fragment's child manager.
+        mViewPager.setAdapter(new MyFragmentStatePagerAdapter(getChildFragmentManager()));
     }
 
     /**

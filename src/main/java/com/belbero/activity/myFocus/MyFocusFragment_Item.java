@@ -31,18 +31,28 @@ public class MyFocusFragment_Item extends BaseFragment
 	private List<MyFocusData> list=new ArrayList<MyFocusData>();
 	private int watchType=0;
 
+	/** For the system, which recreates the fragment with its arguments. */
+	public MyFocusFragment_Item()
+	{
+	}
+
 	/**
-	 * watchType is sent with each request and passed to the adapter for detail clicks.
+	 * watchType is sent with each request and passed to the adapter for detail clicks; it is kept
+	 * in the arguments too.
 	 */
 	public MyFocusFragment_Item(int type)
 	{
 		watchType=type;
+		Bundle arguments=new Bundle();
+		arguments.putInt("watchType",type);
+		setArguments(arguments);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		super.onCreateView(inflater, container, savedInstanceState);
+		watchType=getArguments().getInt("watchType");
 		onInitView();
 		onInitData();
 		return getRootView();

@@ -85,6 +85,8 @@ public class StartFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Leaving the splash early: its pending message opens no screen.
+        myHandler.destroy();
         mDrawable = null;
         mIv_image.setImageDrawable(mDrawable);
     }

@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -107,6 +108,7 @@ public class BaseWebViewActivity extends BaseActivity {
 
             @Override
             public void onFailed(String data, int errorCode) {
+                showToast(data);
             }
 
             @Override
@@ -242,6 +244,7 @@ public class BaseWebViewActivity extends BaseActivity {
          * @param pic
          * @param bitmap(预留)
          */
+        @JavascriptInterface
         public void share(int type, String name, String content, String url, String pic, Bitmap bitmap) {
             LogUtils.d("type = " + type + ", name = " + name + ", content = " + content + ", apkUrl = " + url + ", pic = " + pic);
             this.type = type;
@@ -263,6 +266,7 @@ public class BaseWebViewActivity extends BaseActivity {
          *
          * @param url
          */
+        @JavascriptInterface
         public void openPage(String url) {
             mHandler.post(new Runnable() {
                 @Override
@@ -275,10 +279,12 @@ public class BaseWebViewActivity extends BaseActivity {
             });
         }
 
+        @JavascriptInterface
         public void clickConsultationToService(String userId, String name, String pic, String deviceId) {
 
         }
 
+        @JavascriptInterface
         public void backApp() {
             mHandler.post(new Runnable() {
                 @Override
@@ -289,6 +295,7 @@ public class BaseWebViewActivity extends BaseActivity {
             });
         }
 
+        @JavascriptInterface
         public void Alert(String msg) {
             LogUtils.d("Alert()_msg = " + msg + ";");
         }
@@ -344,7 +351,7 @@ public class BaseWebViewActivity extends BaseActivity {
                     new MyBuilder1Image1Text2Btn(mContext) {
                         @Override
                         public MyBuilder1Image1Text2BtnData setItemData() {
-                            return null;
+                            return setMyBuilderSetXiaoMiData();
                         }
 
                         public MyBuilder1Image1Text2BtnData setMyBuilderSetXiaoMiData() {

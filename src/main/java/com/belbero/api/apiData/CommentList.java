@@ -10,12 +10,8 @@ import java.util.List;
  */
 public class CommentList extends AbsData {
 
-    /**
-     * Every field is static, so all CommentList instances share one total, page, pageSize and
-     * data.
-     */
-    public static int total;//总记录数
-    public static int page;//当前页
-    public static int pageSize;//页大小
-    public static List<Comment> data;
+    public int total;//总记录数
+    public int page;//当前页
+    public int pageSize;//页大小
+    public List<Comment> data;
 }

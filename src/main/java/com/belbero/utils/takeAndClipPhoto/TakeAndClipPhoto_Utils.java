@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.elratro.log.LogUtils;
 import com.elratro.sdCard.SDCard;
+import com.elratro.toast.ToastUtils;
 
 import java.io.File;
 
@@ -136,7 +137,7 @@ public class TakeAndClipPhoto_Utils {
                 break;
             default:
                 showToast("take photo failed");
-                break;
+                return;
         }
         if (listenner != null)
             listenner.clipPhoto(mOutputFileClip.getPath());
@@ -149,6 +150,6 @@ public class TakeAndClipPhoto_Utils {
 
     /** 显示提示 */
     public void showToastDebug(String content) {
-        showToastDebug(content);
+        ToastUtils.showDebug(content);
     }
 }

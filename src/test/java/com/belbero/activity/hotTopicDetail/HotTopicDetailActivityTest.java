@@ -15,11 +15,17 @@ import com.belbero.activity.login.LoginActivity;
 import com.belbero.activity.main.MainActivity;
 import com.belbero.activity.personalList.PersonalListActivity;
 import com.belbero.utils.manage.intentManage.IntentManage;
+import com.elratro.api.ApiAddress;
 import com.elratro.db.dbInfo.MyUserDbInfo;
 import com.elratro.sharedPreferences.MyPreference;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -294,6 +300,44 @@ public class HotTopicDetailActivityTest extends AppTest {
         assertSame(main, device.waitFor(MainActivity.class));
         device.run(500);
         assertEquals(1, device.depth());
+    }
+
+    /** Recreated (as after a rotation) on the second topic: the topics come back once each, the first one shown. */
+    @Test
+    public void recreatedShowsTheTopicsOnce() {
+        MyPreference.getInstance().setYinDaoPAGE(true);
+        device.launch(HotTopicDetailActivity.class);
+        waitForTopic("孩子该不该上课外补习班？");
+        device.shown(R.id.layout_hot_header_switch).performClick();
+        waitForTopic("孩子近视要不要马上配眼镜？");
+        HotTopicDetailActivity again = (HotTopicDetailActivity) device.recreate();
+        waitForTopic("孩子该不该上课外补习班？");
+        assertEquals(3, again.getSupportFragmentManager().getFragments().size());
+        assertEquals(1, device.withText("孩子该不该上课外补习班？").size() + device.withText("孩子近视要不要马上配眼镜？").size());
+    }
+
+    /** A server with no hot topics: the screen stays, empty. */
+    @Test
+    public void noHotTopicsLeavesTheScreenEmpty() throws Exception {
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", ex -> {
+            byte[] body = "{\"code\":0,\"message\":\"\",\"data\":[]}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        empty.start();
+        String api = ApiAddress.ApiUrlAddress;
+        ApiAddress.ApiUrlAddress = "http://127.0.0.1:" + empty.getAddress().getPort() + "/";
+        try {
+            device.launch(HotTopicDetailActivity.class);
+            device.run(1000);
+            assertTrue(device.current() instanceof HotTopicDetailActivity);
+            assertTrue(device.withText("换一换").isEmpty());
+        } finally {
+            ApiAddress.ApiUrlAddress = api;
+            empty.stop(0);
+        }
     }
 
     private void waitForTopic(String title) {

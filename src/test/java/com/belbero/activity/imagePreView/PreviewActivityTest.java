@@ -31,15 +31,19 @@ public class PreviewActivityTest extends AppTest {
         return image;
     }
 
-    /** Image preview: IntentManage.PreviewActivity(list, position) pages the images as ZoomImageViews from that position; a tap closes it. */
-    @Test
-    public void previewPagesImagesAndTapCloses() {
+    private void openPreview() {
         device.launch(MainActivity.class);
         ArrayList<Image> images = new ArrayList<>();
         images.add(image("files/img/pic1.png"));
         images.add(image("files/img/banner_topic.png"));
         IntentManage.getInstance().PreviewActivity(images, 1);
         device.waitFor(PreviewActivity.class);
+    }
+
+    /** Image preview: IntentManage.PreviewActivity(list, position) pages the images as ZoomImageViews from that position; a tap closes it. */
+    @Test
+    public void previewPagesImagesAndTapCloses() {
+        openPreview();
         ViewPager pager = device.view(R.id.frag_preview_viewpager);
         assertTrue(device.waitFor(() -> pager.getAdapter() != null && pager.getChildCount() == 2
                 && ((ZoomImageView) pager.getChildAt(0)).getDrawable() != null
@@ -54,6 +58,16 @@ public class PreviewActivityTest extends AppTest {
         page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 100, 0));
         device.waitFor(MainActivity.class);
         assertEquals(1, device.depth());
+    }
+
+    /** Recreated (as after a rotation): one preview pages the same images again. */
+    @Test
+    public void recreatedPreviewKeepsItsImages() {
+        openPreview();
+        PreviewActivity again = (PreviewActivity) device.recreate();
+        device.run(300);
+        assertEquals(2, ((ViewPager) device.view(R.id.frag_preview_viewpager)).getAdapter().getCount());
+        assertEquals(1, again.getSupportFragmentManager().getFragments().size());
     }
 
     /** An empty list: the preview closes at once. */

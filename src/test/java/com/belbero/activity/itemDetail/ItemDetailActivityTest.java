@@ -1,6 +1,8 @@
 package com.belbero.activity.itemDetail;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -9,6 +11,7 @@ import android.widget.TextView;
 
 import com.belbero.AppTest;
 import com.belbero.R;
+import com.belbero.activity.about.AboutActivity;
 import com.belbero.activity.bigImage.BigImageActivity;
 import com.belbero.activity.main.MainActivity;
 import com.elratro.sharedPreferences.MyPreference;
@@ -17,11 +20,16 @@ import com.elratro.widget.image.ZoomImageView;
 import com.elratro.widget.video.VideoView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import pl.droidsonroids.gif.GifDrawable;
 import standin.StandInServer;
@@ -129,5 +137,21 @@ public class ItemDetailActivityTest extends AppTest {
         click(play);
         assertTrue(ShadowDialog.getLatestDialog() == prompt);
         assertTrue(device.waitFor(video::isPlaying, 5000));
+    }
+
+    /** Left (another screen on top) before the strategy arrives: the reply waits, and the strategy shows on the way back. */
+    @Test
+    public void replyAfterLeavingShowsOnReturn() {
+        List<Runnable> requests = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(requests::add); // requests wait until the screen is left
+        device.launch(ItemDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), ItemDetailActivity.class)
+                .putExtra("raidersType", 1).putExtra("itemId", 201L));
+        device.launch(AboutActivity.class);
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        requests.forEach(AsyncTask.THREAD_POOL_EXECUTOR::execute);
+        device.run(1000);
+        device.current().finish();
+        device.waitFor(ItemDetailActivity.class);
+        assertTrue(device.waitFor(() -> !device.withText("幼升小准备攻略").isEmpty(), 10000));
     }
 }

@@ -1,5 +1,6 @@
 package com.belbero.activity.itemList;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import com.belbero.activity.main.MainActivity;
 import com.belbero.activity.reportDetail.ReportActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
@@ -57,5 +59,16 @@ public class ItemListActivityTest extends AppTest {
         assertTrue(device.waitFor(() -> !device.withText("陈教授").isEmpty(), 10000)); // topic 102's experts
         assertEquals("话题详情", ((TextView) device.view(R.id.web_title_bar_title)).getText().toString());
         assertFalse(device.view(R.id.layout_hot_header_switch).isShown());
+    }
+
+    /** Recreated (as after a rotation): one list again, of the same type (reports). */
+    @Test
+    public void recreatedListKeepsItsType() {
+        device.launch(ItemListActivity.class, new Intent(RuntimeEnvironment.getApplication(), ItemListActivity.class).putExtra("raidersType", 3));
+        ItemListActivity again = (ItemListActivity) device.recreate();
+        assertTrue(device.waitFor(() -> !device.withText("儿童视力筛查报告").isEmpty(), 10000));
+        device.run(300);
+        assertEquals(10, ((ListView) device.view(R.id.frag_item_list_listview)).getCount());
+        assertEquals(1, again.getSupportFragmentManager().getFragments().size());
     }
 }

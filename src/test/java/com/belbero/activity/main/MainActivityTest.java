@@ -136,6 +136,22 @@ public class MainActivityTest extends AppTest {
         assertEquals(ALL, rows(device));
     }
 
+    /** Recreated (as after a rotation): the list and the flower rain the system restored are the only ones. */
+    @Test
+    public void recreatedKeepsOneListAndOneFlowerRain() {
+        device.launch(MainActivity.class);
+        rows(device);
+        MainActivity again = (MainActivity) device.recreate();
+        assertEquals(ALL, rows(device));
+        int contents = 0;
+        for (android.support.v4.app.Fragment f : again.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.activity_main_content_frame) {
+                contents++;
+            }
+        }
+        assertEquals(2, contents);
+    }
+
     /** The rows of the all-list as drawn: "[section]" where a section starts, then each title. */
     public static List<String> rows(Device device) {
         ListView list = device.view(R.id.frag_all_list_listview);

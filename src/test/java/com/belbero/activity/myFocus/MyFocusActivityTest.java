@@ -59,4 +59,18 @@ public class MyFocusActivityTest extends AppTest {
         device.tap(R.id.layout_hot_header_focus_del);
         assertTrue(followers("20人关注"));
     }
+
+    /** Recreated (as after a rotation): the tabs list the watches of their own type again. */
+    @Test
+    public void recreatedTabsListTheirWatches() {
+        String uid = login("13800000002").userId;
+        server("myWatch/addMyWatch", "userId", uid, "watchType", "2", "watchRelateId", "102");
+        device.launch(MyFocusActivity.class);
+        device.run(500);
+        device.recreate();
+        ViewPager pager = (ViewPager) device.current().findViewById(R.id.frag_my_focus_pager);
+        assertTrue(device.waitFor(() -> pager.getChildCount() == 2
+                && ((ListView) pager.getChildAt(0).findViewById(R.id.frag_my_focus_item_listview)).getChildCount() == 1, 10000));
+        assertEquals("孩子近视要不要马上配眼镜？", title((ListView) pager.getChildAt(0).findViewById(R.id.frag_my_focus_item_listview)));
+    }
 }

@@ -6,6 +6,7 @@ import com.belbero.AppTest;
 import com.belbero.R;
 import com.belbero.activity.guidePage.GuidePageActivity;
 import com.belbero.activity.hotTopicDetail.HotTopicDetailActivity;
+import com.belbero.activity.main.MainActivity;
 import com.elratro.sharedPreferences.MyPreference;
 
 import org.junit.Test;
@@ -37,6 +38,17 @@ public class StartActivityTest extends AppTest {
         device.waitFor(HotTopicDetailActivity.class);
         device.run(2000);
         assertTrue(device.current() instanceof HotTopicDetailActivity);
+        assertEquals(1, device.depth());
+    }
+
+    /** Leaving the splash (Back) before its 1.5 s: no screen opens after it. */
+    @Test
+    public void leavingTheSplashOpensNothing() {
+        MyPreference.getInstance().setGuidePage(true);
+        device.launch(MainActivity.class);
+        device.launch(StartActivity.class).finish();
+        device.run(2000);
+        assertTrue(device.current() instanceof MainActivity);
         assertEquals(1, device.depth());
     }
 }

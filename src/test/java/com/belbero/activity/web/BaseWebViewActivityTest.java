@@ -1,6 +1,7 @@
 package com.belbero.activity.web;
 
 import android.app.Dialog;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -62,5 +64,19 @@ public class BaseWebViewActivityTest extends AppTest {
         assertEquals("亲，请先登录哦！", ((TextView) dialog.findViewById(R.id.dialog_item_1image_1text_2btn_tv_title)).getText().toString());
         dialog.findViewById(R.id.dialog_item_1image_1text_2btn_btn_ok).performClick();
         device.waitFor(LoginActivity.class);
+    }
+
+    /** The page's script bridge "android": its calls are exposed to the page (@JavascriptInterface); backApp closes the page. */
+    @Test
+    public void scriptBridgeBackAppCloses() throws Exception {
+        device.launch(AboutActivity.class);
+        IntentManage.getInstance().BaseWebViewActivity("攻略", StandInServer.baseUrl() + "share/share_strategy.html?raidersInfoId=201", true);
+        device.waitFor(BaseWebViewActivity.class);
+        Object bridge = shadowOf((WebView) device.view(R.id.activity_web_webview)).getJavascriptInterface("android");
+        Method backApp = bridge.getClass().getMethod("backApp");
+        assertTrue(backApp.isAnnotationPresent(JavascriptInterface.class));
+        backApp.setAccessible(true);
+        backApp.invoke(bridge);
+        device.waitFor(AboutActivity.class);
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -73,17 +74,25 @@ public class HotTopicDetailFragment extends BaseFragment {
     private ArrayList<String> listSupport = new ArrayList<>();
     private ArrayList<String> listOpposite = new ArrayList<>();
 
+    /** For the system, which recreates the fragment with its arguments. */
+    public HotTopicDetailFragment() {
+    }
+
     /**
      * The topic must be set before the view is created, because onInitView ends by calling setData
-     * with it.
+     * with it. It is kept in the arguments too, so a recreated fragment has it.
      */
     public HotTopicDetailFragment(HotTopicData mHotTopicData) {
         this.mHotTopicData = mHotTopicData;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("HotTopicData", mHotTopicData);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreateView() {
         super.onCreateView();
+        mHotTopicData = (HotTopicData) getArguments().getSerializable("HotTopicData");
         // onInitView builds the header, footer and adapter and then binds the topic, so it has to
         // run before data or click setup.
         onInitView();

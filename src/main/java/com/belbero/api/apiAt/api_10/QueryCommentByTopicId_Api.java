@@ -61,9 +61,7 @@ public class QueryCommentByTopicId_Api extends MyHttpBasePostAsyncTask<List<Comm
             if (javaBean != null) {//解析成功
                 // Code 0 with null data still goes to onFailed, carrying code 0.
                 if (javaBean.code == 0 && javaBean.data != null) {//成功
-                    // Unlike the other container responses, the container is not passed on; the
-                    // second argument is null.
-                    mListener.onSuccess(javaBean.data.data, null);
+                    mListener.onSuccess(javaBean.data.data, javaBean.data);
                 } else {//失败
                     //失败的话直接返回服务器的错误提示
                     mListener.onFailed(javaBean.message, javaBean.code);

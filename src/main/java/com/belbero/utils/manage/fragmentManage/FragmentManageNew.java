@@ -13,7 +13,8 @@ public abstract class FragmentManageNew implements FragmentManageNew_I {
     private Fragment mContentFragment = null;
     /**
      * Unlike FragmentManage, nothing is added here. Callers must call initFragments before
-     * showFragment, and no default fragment is shown.
+     * showFragment, and no default fragment is shown. Both may run on a network reply that comes
+     * after the screen was left, so they commit allowing state loss.
      */
     public FragmentManageNew(FragmentManager fm) {
         mFragmentFragmentManager = fm;
@@ -21,7 +22,7 @@ public abstract class FragmentManageNew implements FragmentManageNew_I {
     public void initFragments() {
         FragmentTransaction transaction = mFragmentFragmentManager.beginTransaction();
         addFragments(transaction);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -33,7 +34,7 @@ public abstract class FragmentManageNew implements FragmentManageNew_I {
         hideFragmentAll(transaction);
         transaction.show(fragment);
         setContentFragment(fragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
 

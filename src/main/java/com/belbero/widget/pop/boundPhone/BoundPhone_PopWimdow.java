@@ -160,7 +160,7 @@ public class BoundPhone_PopWimdow extends AbsPopWindow<BoundPhone_Data, BoundPho
 
             @Override
             public void onFailed(String errorMsg, int errorCode) {
-
+                showToast(errorMsg);
             }
 
             @Override
