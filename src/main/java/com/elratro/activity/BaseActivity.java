@@ -406,7 +406,14 @@ abstract public class BaseActivity extends AppCompatActivity implements BaseActi
      *                     全局广播 Class                        *
      ********************************************/
 
+    /** Registered once, on the first resume, until destroy. */
+    private boolean receiverRegistered = false;
+
     private void registerReceiver() {
+        if (receiverRegistered) {
+            return;
+        }
+        receiverRegistered = true;
         // Covers the app's own user-change action and system connectivity changes.
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.elratro.dataChanged.userInfo");
@@ -416,7 +423,10 @@ abstract public class BaseActivity extends AppCompatActivity implements BaseActi
     }
 
     private void unRegisterReceiver() {
-        this.unregisterReceiver(receiver);
+        // A screen that finished in onCreate never resumed, so never registered.
+        if (receiverRegistered) {
+            this.unregisterReceiver(receiver);
+        }
     }
 
 

@@ -84,7 +84,7 @@ public   abstract class MyBuilder1Image1Text2Btn extends MyBaseBuilder{
 			@Override
 			  public void onClick(View v) {
 				  if(negativeButtonClickListener != null)
-						negativeButtonClickListener.onClick(dialog, -1);
+						negativeButtonClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
 				  dialog.cancel();
 			  }
 			});

@@ -135,7 +135,7 @@ public class MyBuilderUpdate extends MyBaseBuilder {
 		mBtnCancel.setOnClickListener(new View.OnClickListener() {			
 			@Override
 			public void onClick(View v) {
-				negativeButtonClickListener.onClick(dialog, -1);
+				negativeButtonClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
 				dialog.cancel();
 			}
 		});

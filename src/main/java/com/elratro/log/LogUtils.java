@@ -36,7 +36,9 @@ public class LogUtils {
      * 在内容前加上调用所在的类名、方法名和行号
      */
     private static String addSubTagToContent(String content) {
-        StackTraceElement ste = Thread.currentThread().getStackTrace()[4];
+        // A Throwable's trace starts at this method on every VM: then _show, the level method,
+        // and its caller.
+        StackTraceElement ste = new Throwable().getStackTrace()[3];
         String className = ste.getClassName();
         // Keeps the text after the last '.', so a nested class stays as Outer$Inner.
         className = className.substring(className.lastIndexOf(".") + 1);
@@ -51,7 +53,11 @@ public class LogUtils {
     public static void trace() {
         if (LogParams.isAllTrace()) {
             String contentTag = getClassAndMethod();
-            Log.d(TAG, contentTag);
+            if (LogListener != null) {
+                LogListener.d(TAG, contentTag);
+            } else {
+                Log.d(TAG, contentTag);
+            }
         }
     }
 
@@ -305,7 +311,7 @@ public class LogUtils {
     }
 
     public static void wtf(String tag, String content, Throwable tr) {
-        if (LogParams.isAllowW()) {
+        if (LogParams.isAllowWtf()) {
             _show(tag, content, tr, LogEnum.WTF);
         }
     }

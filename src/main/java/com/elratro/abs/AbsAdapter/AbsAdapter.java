@@ -124,6 +124,9 @@ public abstract class AbsAdapter<D extends AbsData, V extends AbsView> extends B
 
 	//删除整个列表
 	public void clear() {
+		// Paging starts again from the first page.
+		mPage = 1;
+		mLastPage = 1;
 		if (mList != null) {
 			mList.clear();
 			// The list is set to null, not just emptied. getCount treats null as 0 and the add

@@ -55,7 +55,8 @@ public abstract class AbsView<ListenerTag> implements Serializable, View.OnClick
         // callers run it themselves.
         this.activity = activity;
         context = activity.getBaseContext();
-        inflater = LayoutInflater.from(context);
+        // Inflated with the activity, so the layouts get its theme.
+        inflater = LayoutInflater.from(activity);
 
         setConvertView(getConvertViewId());
 

@@ -26,7 +26,7 @@ public class ShareItem {
 	public String content = "陪伴成长每一刻！";
 	public String url = "http://www.share-site.example";
 	/**
-	 * Drawable resource id stored as its decimal string; ShareUtils hands this string to UMImage.
+	 * Drawable resource id stored as its decimal string; ShareUtils then shares that drawable.
 	 */
 	public String image = "" + R.mipmap.share_pic;
 

@@ -182,10 +182,10 @@ public class ShareUtils {
             shareContent.setTitle(mShareItem.title);
         if (!TextUtils.isEmpty(mShareItem.content))
             shareContent.setShareContent(mShareItem.content);
-        // The default image is set first; a non-empty item image replaces it, which is the usual
-        // case because ShareItem defaults to the mipmap id string.
+        // The default image is set first; a non-empty item image other than ShareItem's default
+        // (this mipmap's id as text) replaces it.
         shareContent.setShareImage(new UMImage(mActivity, Image_Id));
-        if (!TextUtils.isEmpty(mShareItem.image)) {
+        if (!TextUtils.isEmpty(mShareItem.image) && !mShareItem.image.equals("" + Image_Id)) {
             shareContent.setShareImage(new UMImage(mActivity, mShareItem.image));
         }
         mController.setShareMedia(shareContent);

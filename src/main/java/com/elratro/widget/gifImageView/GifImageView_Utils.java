@@ -26,8 +26,8 @@ public class GifImageView_Utils {
     private static String Tag = "GifImageView_Utils";
 
     /**
-     * Runs only once, on the first displayImage call. It shows the placeholder only if that first
-     * url is empty; later calls with an empty url skip this.
+     * Runs only once, on the first displayImage call, which shows the placeholder for every empty
+     * url.
      */
     private GifImageView_Utils(final String url, GifImageView gifview) {
         if (gifview != null && TextUtils.isEmpty(url)) {
@@ -44,6 +44,9 @@ public class GifImageView_Utils {
 
     public static void displayImage(final String url, final GifImageView gifview) {
         instance = getInstance(url, gifview);
+        if (gifview != null && TextUtils.isEmpty(url)) {
+            gifview.setImageResource(R.mipmap.gif_test);
+        }
         // Each call downloads into a new file, named by the current millis plus "_gif", under an
         // "images" folder. That folder is in app-specific external storage when it is mounted,
         // otherwise in the internal files dir.

@@ -91,6 +91,7 @@ public class ZoomImageView extends ImageView implements ViewTreeObserver.OnGloba
                 // Ignores double taps while a ScaleRunnable animates; ScaleRunnable clears the
                 // flag when it reaches its target.
                 if (scaling) return true;
+                if (getDrawable() == null) return true;
                 scaling = true;
                 float x = e.getX();
                 float y = e.getY();
@@ -253,7 +254,10 @@ public class ZoomImageView extends ImageView implements ViewTreeObserver.OnGloba
                 }
                 float dx = x - mLastX;
                 float dy = y - mLastY;
-                assert rectF != null;
+                if (rectF == null) {
+                    // 还没有图片，不移动
+                    break;
+                }
                 // Only an image larger than the view claims events from the parent. It does so
                 // while it can still move horizontally in the drag direction; otherwise the parent
                 // may take them.

@@ -5,9 +5,11 @@ import android.widget.TextView;
 
 import com.belbero.AppTest;
 import com.belbero.R;
+import com.belbero.activity.login.LoginActivity;
 import com.elratro.log.LogParams;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -34,5 +36,15 @@ public class AboutActivityTest extends AppTest {
         assertEquals(!logging, LogParams.isAllowD());
         assertEquals("LogUtils.isLogShow =" + !logging + ";", toast());
         LogParams.setIsLogShow(logging);
+    }
+
+    /** Left for another screen and back (paused and resumed again): the screen listens for user changes once. */
+    @Test
+    public void resumedAgainListensOnce() {
+        device.launch(AboutActivity.class);
+        device.launch(LoginActivity.class).finish();
+        device.waitFor(AboutActivity.class);
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(r -> r.getIntentFilter().hasAction("com.elratro.dataChanged.userInfo")).count());
     }
 }

@@ -14,6 +14,7 @@ import com.belbero.activity.couponList.CouponListActivity;
 import com.belbero.activity.login.LoginActivity;
 import com.belbero.activity.main.MainActivity;
 import com.belbero.activity.personalList.PersonalListActivity;
+import com.belbero.api.apiData.Comment;
 import com.belbero.utils.manage.intentManage.IntentManage;
 import com.elratro.api.ApiAddress;
 import com.elratro.db.dbInfo.MyUserDbInfo;
@@ -76,19 +77,24 @@ public class HotTopicDetailActivityTest extends AppTest {
         return server("appComment/queryCommentByTopicId", "userId", uid, "relateId", "101", "relateType", "2", "pageIndex", "1");
     }
 
-    /** Comments: ten a page, the next page when the list is scrolled to its end. */
+    /** Comments: ten a page; a new comment reloads the first page, and the list's end brings the next page, with the oldest. */
     @Test
     public void commentsArePagedAsTheListScrolls() {
         uid = login("13800000001").userId;
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 7; i++) {
             server("appComment/insertComment", "userId", uid, "content", "第" + i + "条评论，分页看得到吗", "relateId", "101", "relateType", "2", "support", "1");
         }
         open();
-        assertEquals(10, comments());
-        assertEquals("第9条评论，分页看得到吗", text(R.id.layout_topic_detail_list_content));
+        assertEquals("第6条评论，分页看得到吗", text(R.id.layout_topic_detail_list_content));
         ListView list = device.view(R.id.frag_hot_topic_detail_listview);
         list.setSelection(list.getCount() - 1);
-        assertTrue(device.waitFor(() -> comments() == 13, 10000));
+        device.run(500);
+        assertEquals(10, comments());
+        type("新的一条评论，分页还能继续吗");
+        device.tap(R.id.frag_hot_topic_detail_iv_ding);
+        assertTrue(device.waitFor(() -> "新的一条评论，分页还能继续吗".equals(((Comment) list.getAdapter().getItem(list.getHeaderViewsCount())).content), 10000));
+        list.setSelection(list.getCount() - 1);
+        assertTrue(device.waitFor(() -> comments() == 11, 10000));
     }
 
     /** Commenting: "@" opens the commenters, the pick comes back into the text, 踩 posts it with replyUserId, the list reloads. */

@@ -1,8 +1,10 @@
 package com.belbero.activity.imagePreView;
 
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 
 import com.belbero.AppTest;
 import com.belbero.R;
@@ -11,6 +13,8 @@ import com.belbero.utils.manage.intentManage.IntentManage;
 import com.elratro.widget.image.ZoomImageView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -77,5 +81,26 @@ public class PreviewActivityTest extends AppTest {
         IntentManage.getInstance().PreviewActivity(new ArrayList<>(), 0);
         assertTrue(device.waitFor(() -> device.depth() == 1, 5000));
         assertTrue(device.current() instanceof MainActivity);
+        // as a device has it: finished in onCreate, destroyed without ever resuming
+        Robolectric.buildActivity(PreviewActivity.class, new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class)
+                .putExtra(PreviewActivity_Tag.IMAGE, new ArrayList<Image>())).create().destroy();
+    }
+
+    /** Before its picture is there, a drag and a double tap on the zoom view move nothing. */
+    @Test
+    public void dragAndDoubleTapBeforeThePicture() {
+        MainActivity main = device.launch(MainActivity.class);
+        ZoomImageView zoom = new ZoomImageView(main);
+        main.addContentView(zoom, new ViewGroup.LayoutParams(480, 800));
+        device.run(100);
+        long t = SystemClock.uptimeMillis();
+        int[][] events = {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 20}, {MotionEvent.ACTION_UP, 40},
+                {MotionEvent.ACTION_DOWN, 200}, {MotionEvent.ACTION_UP, 250}, {MotionEvent.ACTION_DOWN, 350}, {MotionEvent.ACTION_UP, 400}};
+        for (int[] e : events) {
+            float at = e[0] == MotionEvent.ACTION_MOVE ? 300 : 100;
+            zoom.dispatchTouchEvent(MotionEvent.obtain(t, t + e[1], e[0], at, at, 0));
+        }
+        device.run(500);
+        assertEquals(null, zoom.getDrawable());
     }
 }

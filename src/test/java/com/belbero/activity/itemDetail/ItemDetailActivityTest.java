@@ -16,6 +16,7 @@ import com.belbero.activity.bigImage.BigImageActivity;
 import com.belbero.activity.main.MainActivity;
 import com.elratro.sharedPreferences.MyPreference;
 import com.elratro.widget.audio.AudioView;
+import com.elratro.widget.gifImageView.GifImageView_Utils;
 import com.elratro.widget.image.ZoomImageView;
 import com.elratro.widget.video.VideoView;
 
@@ -32,11 +33,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pl.droidsonroids.gif.GifDrawable;
+import pl.droidsonroids.gif.GifImageView;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w480dp-h800dp")
@@ -67,6 +70,8 @@ public class ItemDetailActivityTest extends AppTest {
         // the GIF row: downloaded through HttpUtils and shown as a GifDrawable
         ImageView gif = content.getChildAt(4).findViewById(R.id.layout_strategy_content_list_gif);
         assertTrue(device.waitFor(() -> gif.getDrawable() instanceof GifDrawable, 10000));
+        GifImageView_Utils.displayImage("", (GifImageView) gif); // no GIF address: the placeholder
+        assertEquals(R.mipmap.gif_test, shadowOf(gif.getDrawable()).getCreatedFromResId());
         assertEquals("攻略详情", ((TextView) device.view(R.id.web_title_bar_title)).getText().toString());
         assertEquals("幼升小准备攻略", ((TextView) device.view(R.id.layout_hot_header_topic_name)).getText().toString());
         assertFalse(device.view(R.id.layout_hot_header_switch).isShown());

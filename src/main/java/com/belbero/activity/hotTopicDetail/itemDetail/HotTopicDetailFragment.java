@@ -459,6 +459,7 @@ public class HotTopicDetailFragment extends BaseFragment {
                 if (data != null) {
                     if (pageIndex == 1) {
                         list_comment.clear();
+                        adapter.clear();
                     }
                     list_comment.addAll(data);
                     LogUtils.d(data.toString());
