@@ -91,6 +91,9 @@ public abstract class AbsDBAdapter {
 		if (res != null && res.getCount() != 0) {
 			has = true;
 		}
+		if (res != null) {
+			res.close();
+		}
 
 		return has;
 	}
@@ -161,6 +164,9 @@ public abstract class AbsDBAdapter {
 		public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 			LogUtils.w(PAGETAG, "数据库当前版本：" + oldVersion + "升级至版本" + newVersion,
 					null);
+			// Tables new in this version are created first, so every table below has columns to
+			// read and copy.
+			onCreate(db);
 			for (AbsDBTable item : listTable) {
 				// Column names are read from the current table before it is renamed, so only
 				// columns that already exist are copied. New columns get their defaults.

@@ -73,7 +73,8 @@ abstract public class MyHttpBaseGetAsyncTask<Data> extends MyHttpBaseAsyncTask {
 			myHttpGet.setHeader("user-agent", "Mozilla/5.0 (Windows NT 5.1; rv:8.0.1) Gecko/20100101");
 			myHttpGet.setHeader("accept", "*/*");
 			myHttpGet.setHeader("accept-language", "zh-CN");
-			myHttpGet.setHeader("accept-encoding", "utf-8, deflate");
+			// No compressed body: it is read as plain text below.
+			myHttpGet.setHeader("accept-encoding", "utf-8");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

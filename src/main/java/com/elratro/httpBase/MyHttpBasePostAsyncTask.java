@@ -95,7 +95,8 @@ abstract public class MyHttpBasePostAsyncTask<Data> extends MyHttpBaseAsyncTask 
 		for (int i = 0; i < httpPost.getAllHeaders().length; i++) {
 			if (i == 0)
 				strAllParams.append("[" + i + "]_" + httpPost.getAllHeaders()[i]);
-			strAllParams.append(",[" + i + "]_" + httpPost.getAllHeaders()[i]);
+			else
+				strAllParams.append(",[" + i + "]_" + httpPost.getAllHeaders()[i]);
 		}
 		LogUtilsShowD("httpPost.getAllHeaders() " + strAllParams);
 	}

@@ -38,9 +38,11 @@ public class MyNetWork {
 		ConnectivityManager cm = (ConnectivityManager) AbsBaseApplication.getInstance().getSystemService(
 				Context.CONNECTIVITY_SERVICE);
 		cm.getActiveNetworkInfo();
-		// 判断wifi是否连接状态
-		State wifiState =cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
-		State mobileState =cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+		// 判断wifi是否连接状态；没有这种网卡的设备算作未连接
+		NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		State wifiState = wifiInfo == null ? State.DISCONNECTED : wifiInfo.getState();
+		State mobileState = mobileInfo == null ? State.DISCONNECTED : mobileInfo.getState();
 		// WIFI wins whenever WIFI is connected, whatever the mobile state. MOBILE is returned only
 		// when WIFI is not connected and mobile is. A null WIFI state falls through to NONE.
 		if (wifiState != null && mobileState != null

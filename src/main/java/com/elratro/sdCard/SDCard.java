@@ -36,8 +36,8 @@ public class SDCard {
 
 
     /**
-     * Read once when the class loads. isSDCardExist, isSDCardReadOnly and isSDCardUnMounted all
-     * compare against this snapshot, not the current state.
+     * Read once when the class loads. isSDCardExist, isSDCardReadOnly and isSDCardUnMounted read
+     * the current state instead.
      */
     public static final String FILE_STATE = Environment.getExternalStorageState();
 
@@ -119,7 +119,7 @@ public class SDCard {
      * 功能描述：判断SDCARD是及否存在
      */
     public static boolean isSDCardExist() {
-        return FILE_STATE.equals(Environment.MEDIA_MOUNTED);
+        return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
     }
 
     /**
@@ -158,7 +158,7 @@ public class SDCard {
      * @return false，可写。在只读模式下说明不可写
      */
     public static boolean isSDCardReadOnly() {
-        return FILE_STATE.equals(Environment.MEDIA_MOUNTED_READ_ONLY);
+        return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED_READ_ONLY);
     }
 
     /**
@@ -167,6 +167,6 @@ public class SDCard {
      * @return true，sd卡未挂载
      */
     public static boolean isSDCardUnMounted() {
-        return FILE_STATE.equals(Environment.MEDIA_UNMOUNTED);
+        return Environment.getExternalStorageState().equals(Environment.MEDIA_UNMOUNTED);
     }
 }

@@ -225,9 +225,12 @@ public class MyUserDbInfo {
 				if (data.intr != null) {
 					args.put(MyUserDbKey.intr, data.intr);
 				}
-				// Students are replaced only when a list is given, and here they are not stamped
-				// with userId first.
+				// Students are replaced only when a list is given, each stamped with userId first,
+				// as mySetUserInfoLast does.
 				if (data.studentList != null) {
+					for (Student item : data.studentList) {
+						item.userId = data.userId;
+					}
 					MyStudentDbInfo.getInstance().onUpdateStudentList(data.studentList, data.userId);
 				}
 				if (data.createTime != 0) {

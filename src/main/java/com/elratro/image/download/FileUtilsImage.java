@@ -41,8 +41,8 @@ public class FileUtilsImage {
 	}
 
 	/**
-	 * mkdir creates only the last folder, so the project folder must already exist. This always
-	 * targets external storage, whatever its state.
+	 * mkdirs creates the project folder too. This always targets external storage, whatever its
+	 * state.
 	 */
 	private void makeRootDirectory() {
 		try {
@@ -50,7 +50,7 @@ public class FileUtilsImage {
 			file = new File(Environment.getExternalStorageDirectory().getPath()
 					+ mFolder_Name);
 			if (!file.exists()) {
-				file.mkdir();
+				file.mkdirs();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -92,7 +92,7 @@ public class FileUtilsImage {
 			String path = getPicPath();
 			File folderFile = new File(path);
 			if (!folderFile.exists()) {
-				folderFile.mkdir();
+				folderFile.mkdirs();
 			}
 			savaBitmap(path + File.separator + fileName + ".jpg", bitmap);
 		}
@@ -139,7 +139,7 @@ public class FileUtilsImage {
 	private void mkdirFile(String path) {
 		File folderFile = new File(path);
 		if (!folderFile.exists()) {
-			folderFile.mkdir();
+			folderFile.mkdirs();
 		}
 	}
 
@@ -167,9 +167,12 @@ public class FileUtilsImage {
 			}
 		}
 		FileOutputStream fos = new FileOutputStream(file);
-		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-		fos.flush();
-		fos.close();
+		try {
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+			fos.flush();
+		} finally {
+			fos.close();
+		}
 	}
 
 	// 读取图片

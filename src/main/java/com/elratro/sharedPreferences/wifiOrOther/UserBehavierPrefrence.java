@@ -18,8 +18,7 @@ public class UserBehavierPrefrence {
     private static final String TAG = "_behavier";
 
     private UserBehavierPrefrence() {
-        // The file name includes the user id read at first construction; the instance is never
-        // rebuilt, so later calls keep using that first file.
+        // The file name includes the user id; getInstance opens the file of the user of the moment.
         mPrefrences = AbsBaseApplication.getCurrentContext().getSharedPreferences(AbsBaseApplication.getUserId_2() + TAG,
                 Context.MODE_PRIVATE);
     }
@@ -32,6 +31,8 @@ public class UserBehavierPrefrence {
                 }
             }
         }
+        mPrefrences = AbsBaseApplication.getCurrentContext().getSharedPreferences(AbsBaseApplication.getUserId_2() + TAG,
+                Context.MODE_PRIVATE);
         return mInstance;
     }
 

@@ -1,7 +1,9 @@
 package com.belbero.activity.itemDetail;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,9 +97,11 @@ public class ItemDetailActivityTest extends AppTest {
         device.screen("big_image");
     }
 
-    /** Strategy content: on mobile data the audio bar asks first; "播放" plays the audio, a second tap stops it. */
+    /** Strategy content: on mobile data (a phone with no Wi-Fi radio) the audio bar asks first; "播放" plays the audio, a second tap stops it. */
     @Test
     public void audioRowPlaysAndStops() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
         String url = StandInServer.baseUrl() + "files/audio/tone.wav";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 100));
         View row = openStrategy().getChildAt(3);

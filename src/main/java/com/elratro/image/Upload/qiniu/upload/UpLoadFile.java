@@ -60,7 +60,9 @@ public abstract class UpLoadFile {
                         tolog(mStr_Tag, "_key：" + _key + ",title:" + title.toString() + ",response:" + response);
 
                         onComplete(_key, title, response);
-                        mUpLoadResult.setUrl(uploadToken.bucketUrl + "/" + _key);
+                        // Only a finished upload gets its URL; a failed one keeps the old one.
+                        if (title.isOK())
+                            mUpLoadResult.setUrl(uploadToken.bucketUrl + "/" + _key);
                         // 返回上传文件的url
                         onResult(mUpLoadResult);
 

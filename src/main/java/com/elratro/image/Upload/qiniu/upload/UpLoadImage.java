@@ -88,7 +88,9 @@ public abstract class UpLoadImage {
                         onComplete(_key, title, response);
                         // The URL is the token's bucketUrl, a slash and the key the completion
                         // reports; onComplete sees the old URL.
-                        mUpLoadResult.setUrl(uploadToken.bucketUrl + "/" + _key);
+                        // Only a finished upload gets its URL; a failed one keeps the old one.
+                        if (title.isOK())
+                            mUpLoadResult.setUrl(uploadToken.bucketUrl + "/" + _key);
                         // 返回上传文件的url
                         onResult(mUpLoadResult);
 

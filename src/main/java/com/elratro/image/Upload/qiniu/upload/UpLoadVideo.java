@@ -68,7 +68,9 @@ public abstract class UpLoadVideo {
                         // onComplete sees the URL from before setUrl; the new one is bucketUrl,
                         // "/", then the reported key.
                         onComplete(_key, title, response);
-                        mUpLoadResult.setUrl(uploadToken.bucketUrl + "/" + _key);
+                        // Only a finished upload gets its URL; a failed one keeps the old one.
+                        if (title.isOK())
+                            mUpLoadResult.setUrl(uploadToken.bucketUrl + "/" + _key);
                         // 返回上传文件的url
                         onResult(mUpLoadResult);
 

@@ -45,4 +45,33 @@ public class UpLoadFileTest extends AppTest {
             assertEquals("一段内容", new String(in.readAllBytes(), "UTF-8"));
         }
     }
+
+    /** An upload that fails (its file is gone) gives back no URL, for an image, a file and a video. */
+    @Test
+    public void failedUploadsGiveNoUrl() {
+        String gone = new File("target/no-such-upload.jpg").getAbsolutePath();
+        new UpLoadImage(new UpLoadResult(gone, "pic", 1)) {
+            protected void onResult(UpLoadResult result) {
+                got.set(result);
+            }
+        }.start();
+        assertNoUrl();
+        new UpLoadFile(new UpLoadResult(gone, "doc", 0)) {
+            protected void onResult(UpLoadResult result) {
+                got.set(result);
+            }
+        }.start();
+        assertNoUrl();
+        new UpLoadVideo(new UpLoadResult(gone, "clip", 0)) {
+            protected void onResult(UpLoadResult result) {
+                got.set(result);
+            }
+        }.start();
+        assertNoUrl();
+    }
+
+    private void assertNoUrl() {
+        assertTrue(device.waitFor(() -> got.get() != null, 15000));
+        assertEquals("", got.getAndSet(null).Url);
+    }
 }
