@@ -24,7 +24,8 @@ public class MyFocusActivityTest extends AppTest {
     }
 
     private boolean followers(String count) {
-        return device.waitFor(() -> count.equals(((TextView) device.view(R.id.layout_hot_header_focus_count)).getText().toString()), 10000);
+        return device.waitFor(() -> device.view(R.id.layout_hot_header_focus_count) != null
+                && count.equals(((TextView) device.view(R.id.layout_hot_header_focus_count)).getText().toString()), 10000);
     }
 
     /** Watching: 关注 and 取消关注 on a strategy page (rows of every media type) settle; my watches in two tabs; a row opens the item. */
