@@ -5,6 +5,7 @@ import android.widget.ListView;
 
 import com.belbero.R;
 import com.belbero.api.apiData.HotTopicData;
+import com.belbero.app.AppParams;
 import com.belbero.utils.manage.apiManage.ApiManage;
 import com.elratro.activity.BaseFragment;
 import com.elratro.httpBaseJavabean.DataListContainer;
@@ -49,7 +50,6 @@ public class AllListFragment extends BaseFragment {
     public void onClick(View v) {
         super.onClick(v);
         hiddenKeyboard();
-        v.getId();
     }
 
     @Override
@@ -58,9 +58,9 @@ public class AllListFragment extends BaseFragment {
         adapter = new LayoutAllList_Adapter(getActivity());
         mListView.setAdapter(adapter);
         // 2: 话题, 1: 攻略, 3: 报告
-        loadData(2);
-        loadData(1);
-        loadData(3);
+        loadData(AppParams.Topice);
+        loadData(AppParams.Strategy);
+        loadData(AppParams.Report);
 
     }
 
@@ -85,7 +85,7 @@ public class AllListFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(List<HotTopicData> data, DataListContainer<List<HotTopicData>> allDataJava) {
+            public void onSuccess(List<HotTopicData> data, DataListContainer<List<HotTopicData>> dataListContainer) {
                 if (data != null) {
 
                     //设置一些list的标记
@@ -102,13 +102,13 @@ public class AllListFragment extends BaseFragment {
 
 
                     switch (raidersType) {
-                        case 2:
+                        case AppParams.Topice:
                             list_topic.addAll(data);
                             break;
-                        case 1:
+                        case AppParams.Strategy:
                             list_strategy.addAll(data);
                             break;
-                        case 3:
+                        case AppParams.Report:
                             list_report.addAll(data);
                             break;
                     }

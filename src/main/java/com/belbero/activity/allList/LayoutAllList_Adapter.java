@@ -3,6 +3,7 @@ package com.belbero.activity.allList;
 import android.app.Activity;
 
 import com.belbero.api.apiData.HotTopicData;
+import com.belbero.app.AppParams;
 import com.belbero.utils.manage.intentManage.IntentManage;
 import com.elratro.abs.AbsAdapter.AbsAdapter;
 import com.elratro.abs.AbsListener.AbsTagListener;
@@ -35,12 +36,12 @@ public class LayoutAllList_Adapter extends AbsAdapter<HotTopicData, LayoutAllLis
 
                 } else {
                     switch (itemData.LoadRaidersType) {
-                        case 2://话题
-                        case 1://攻略
+                        case AppParams.Topice://话题
+                        case AppParams.Strategy://攻略
                             IntentManage.getInstance().ItemDetailActivity(itemData.LoadRaidersType, itemData.id);
                             LogUtils.d("all_Tag_relateType:itemData.LoadRaidersType:"+itemData.LoadRaidersType+",itemData.id:"+itemData.id);
                             break;
-                        case 3://报告
+                        case AppParams.Report://报告
                             IntentManage.getInstance().ReportDetailActivity(itemData.topicId);
                             break;
                     }

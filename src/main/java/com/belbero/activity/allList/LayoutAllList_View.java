@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.belbero.R;
 import com.belbero.api.apiData.HotTopicData;
+import com.belbero.app.AppParams;
 import com.elratro.abs.AbsView.AbsView;
 
 public class LayoutAllList_View extends AbsView<LayoutAllList_Tag> {
@@ -69,13 +70,13 @@ public class LayoutAllList_View extends AbsView<LayoutAllList_Tag> {
             if (itemData.LoadIsHeader) {
                 mLayout_bg.setVisibility(View.VISIBLE);
                 switch (itemData.LoadRaidersType) {
-                    case 2:
+                    case AppParams.Topice:
                         setTitle(R.mipmap.quanbu_icon_huati, "话题");
                         break;
-                    case 1:
+                    case AppParams.Strategy:
                         setTitle(R.mipmap.quanbu_icon_gonglv, "攻略");
                         break;
-                    case 3:
+                    case AppParams.Report:
                         setTitle(R.mipmap.quanbu_icon_baogao, "报告");
                         break;
                 }

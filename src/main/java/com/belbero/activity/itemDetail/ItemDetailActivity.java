@@ -8,6 +8,7 @@ import android.view.View;
 import com.belbero.R;
 import com.belbero.activity.hotTopicDetail.itemDetail.HotTopicDetailFragment;
 import com.belbero.api.apiData.HotTopicData;
+import com.belbero.app.AppParams;
 import com.belbero.utils.manage.apiManage.ApiManage;
 import com.elratro.activity.BaseActivity;
 import com.elratro.httpBaseJavabean.DataListContainer;
@@ -99,11 +100,11 @@ public class ItemDetailActivity extends BaseActivity {
                 Tag_itemId = intentData.getLongExtra(ItemDetailActivity_Tag.itemId, 0);
                 LogUtils.d("Tag_relateType:" + Tag_relateType + ",Tag_itemId:" + Tag_itemId);
                 switch (Tag_relateType) {
-                    case 1:
+                    case AppParams.Strategy:
                         showToastDebug("攻略。。。。。。");
                         onGetStrategyDetail();
                         break;
-                    case 2:
+                    case AppParams.Topice:
                         showToastDebug("话题。。。。。。");
                         onGetTopicDetail();
                         break;

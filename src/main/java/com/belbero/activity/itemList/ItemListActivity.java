@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 
 import com.belbero.R;
+import com.belbero.app.AppParams;
 import com.elratro.activity.BaseActivity;
 
 /**
@@ -41,13 +42,13 @@ public class ItemListActivity extends BaseActivity {
             // Type 1 is strategy, 2 is topic and 3 is report. Other values, including the default
             // 0, leave the title unset but still load the list.
             switch (Tag_relateType) {
-                case 1:
+                case AppParams.Strategy:
                     getTitleBar().setTitle("攻略");
                     break;
-                case 2:
+                case AppParams.Topice:
                     getTitleBar().setTitle("话题");
                     break;
-                case 3:
+                case AppParams.Report:
                     getTitleBar().setTitle("报告");
                     break;
                 default:

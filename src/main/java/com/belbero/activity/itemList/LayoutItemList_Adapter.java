@@ -3,6 +3,7 @@ package com.belbero.activity.itemList;
 import android.app.Activity;
 
 import com.belbero.api.apiData.HotTopicData;
+import com.belbero.app.AppParams;
 import com.belbero.utils.manage.intentManage.IntentManage;
 import com.elratro.abs.AbsAdapter.AbsAdapter;
 import com.elratro.abs.AbsListener.AbsListenerTag;
@@ -41,12 +42,12 @@ public class LayoutItemList_Adapter extends AbsAdapter<HotTopicData, LayoutItemL
                 // Types 1 and 2 open the item detail by id. Type 3 opens the report detail by
                 // topicId instead of id. Any other type ignores the click.
                 switch (itemData.LoadRaidersType) {
-                    case 1:
-                    case 2:
+                    case AppParams.Strategy:
+                    case AppParams.Topice:
                         IntentManage.getInstance().ItemDetailActivity(itemData.LoadRaidersType, itemData.id);
                         LogUtils.d("Item_Tag_relateType:" + "itemData.LoadRaidersType:" + itemData.LoadRaidersType + ",itemData.id:" + itemData.id);
                         break;
-                    case 3:
+                    case AppParams.Report:
                         IntentManage.getInstance().ReportDetailActivity(itemData.topicId);
                         break;
                     default:

@@ -51,7 +51,7 @@ public class LoginActivity extends BaseActivity implements Login_Function {
     private Button mBtn_Login = null;
     private TextView mTv_Agreement = null;
     private TextView mBtn_WeChat = null;
-    private TextView mBtn_Or = null;
+    private TextView mTv_Or = null;
     private TextView mBtn_QQ = null;
 
     /**
@@ -143,7 +143,7 @@ public class LoginActivity extends BaseActivity implements Login_Function {
         mTv_Agreement = (TextView) findViewById(R.id.activity_login_login_tv_agreement);
 
         mBtn_WeChat = (TextView) findViewById(R.id.activity_login_btn_wechat);
-        mBtn_Or = (TextView) findViewById(R.id.activity_login_or);
+        mTv_Or = (TextView) findViewById(R.id.activity_login_or);
         mBtn_QQ = (TextView) findViewById(R.id.activity_login_btn_qq);
     }
 
@@ -228,8 +228,8 @@ public class LoginActivity extends BaseActivity implements Login_Function {
      * @see com.belbero.activity.login.Login_Function#startTime(java.lang.String)
      */
     @Override
-    public void startTime(String string) {
-        mBtn_Code.setText(string);
+    public void startTime(String time) {
+        mBtn_Code.setText(time);
         mBtn_Code.setBackgroundResource(R.drawable.bg_yuanjiao_huibaise);
         mBtn_Code.setEnabled(false);
 

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.belbero.R;
+import com.belbero.app.AppParams;
 import com.elratro.activity.BaseFragment;
 
 import java.util.ArrayList;
@@ -61,8 +62,8 @@ public class MyFocusFragment extends BaseFragment {
 
         fragmentList = new ArrayList<Fragment>();
         // List order fixes the watchType per page: page 0 requests type 2, page 1 type 1.
-        topicFragment = new MyFocusFragment_Item(2);
-        strategyFragment = new MyFocusFragment_Item(1);
+        topicFragment = new MyFocusFragment_Item(AppParams.Topice);
+        strategyFragment = new MyFocusFragment_Item(AppParams.Strategy);
         fragmentList.add(topicFragment);
         fragmentList.add(strategyFragment);
 

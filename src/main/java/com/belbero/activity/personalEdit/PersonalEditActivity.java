@@ -20,8 +20,8 @@ public class PersonalEditActivity extends BaseActivity {
 	private PersonalEditFragment mFragment = null;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_personal_list);
 		onInitTitleBar();
 		onInitData();

@@ -1,5 +1,6 @@
 package com.belbero.activity.personalEdit;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.belbero.R;
 import com.belbero.app.BaseApplication;
+import com.belbero.selectImage.activity.SelectImage_Tag;
 import com.belbero.utils.manage.apiManage.ApiManage;
 import com.belbero.utils.manage.intentManage.IntentManage;
 import com.belbero.utils.takeAndClipPhoto.TakeAndClipPhoto_Listenner;
@@ -82,10 +84,9 @@ public class PersonalEditFragment extends BaseFragment{
         if(mTakeAndClipPhoto_Utils!=null){
             mTakeAndClipPhoto_Utils.onActivityResult(requestCode, resultCode, data);
         }
-        // -1 is Activity.RESULT_OK and 1024 matches the request code passed to SelectImage in
-        // onClick. Each returned path is passed to uploadImageByHttp, but the uploading flag lets
-        // only the first start while it is running.
-        if(resultCode == -1 && requestCode == 1024) {
+        // Each returned path is passed to uploadImageByHttp, but the uploading flag lets only the
+        // first start while it is running.
+        if(resultCode == Activity.RESULT_OK && requestCode == SelectImage_Tag.Requst_Code) {
             LogUtils.d("intent:" + data);
             mSelectImageList.clear();
             mSelectImageList = data.getStringArrayListExtra("image_url_list");
@@ -282,7 +283,7 @@ public class PersonalEditFragment extends BaseFragment{
                         }
                         if(tag== SelectPhoto_ListennerTag.select){
                             showToastDebug("选图");
-                            IntentManage.getInstance().SelectImage(1, 1024);
+                            IntentManage.getInstance().SelectImage(1, SelectImage_Tag.Requst_Code);
                         }
                     }
                 });
@@ -383,7 +384,7 @@ public class PersonalEditFragment extends BaseFragment{
                 Gravity.TOP | Gravity.LEFT, location[0]-mTv_add.getWidth(),
                 location[1]+mTv_add.getHeight());
     }
-    public void showSelectGrade(final AbsTagListener<String> listenerTemp) {
+    public void showSelectGrade(final AbsTagListener<String> listener) {
         SelectGradePopwindow popwindow = new SelectGradePopwindow(getActivity());
         // The grade picker closes on a background tap. The photo and add-child popups set this to
         // false.
@@ -393,8 +394,8 @@ public class PersonalEditFragment extends BaseFragment{
             public void onClick(SelectGradeData data, int position, SelectGradeListenerTag tag) {
                 // The grade is forwarded only for the Finish tag with non-null data. The text
                 // passed on is data.toString().
-                if (SelectGradeListenerTag.Finish == tag && data != null && listenerTemp!=null) {
-                    listenerTemp.onClick(data.toString());
+                if (SelectGradeListenerTag.Finish == tag && data != null && listener!=null) {
+                    listener.onClick(data.toString());
                 }
             }
         });

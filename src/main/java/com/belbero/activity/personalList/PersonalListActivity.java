@@ -21,8 +21,8 @@ public class PersonalListActivity extends BaseActivity{
 
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_personal_list);
 		
 		// onInitIntent must run before onInitData, because the fragment is built from the id and

@@ -33,9 +33,9 @@ public class PersonalListFragment extends BaseFragment{
 	/**
 	 * relateId and relateType are sent unchanged with every page request.
 	 */
-	public PersonalListFragment(String relateId2, int relateType2) {
-		this.relateId=relateId2;
-		this.relateType=relateType2;
+	public PersonalListFragment(String relateId, int relateType) {
+		this.relateId=relateId;
+		this.relateType=relateType;
 	}
 	
 	private ArrayList<CommentPersonal> mList=new ArrayList<CommentPersonal>();
@@ -117,7 +117,7 @@ public class PersonalListFragment extends BaseFragment{
 			}
 			
 			@Override
-			public void onResponse(String requestJson) {
+			public void onResponse(String json) {
 			}
 		});
 	}

@@ -2,7 +2,6 @@ package com.belbero.activity.reportDetail;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
@@ -57,10 +56,9 @@ public class ReportActivity extends BaseActivity {
 				finish();
 			}else{
 				 fragment=new ReportFragment(Tag_itemId);
-				FragmentManager supportFragmentManager = getSupportFragmentManager();
-				FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-				beginTransaction.add(R.id.activity_report_frame, fragment);
-				beginTransaction.commit();
+				FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+				fragmentTransaction.add(R.id.activity_report_frame, fragment);
+				fragmentTransaction.commit();
 			}
 		}
 	}

@@ -28,8 +28,8 @@ public class ReportFragment extends BaseFragment{
 	private HotTopicData mData;
 	private UmengShareUtils shareUtils = null;
 	
-	public ReportFragment(long Tag_itemId2) {
-		this.Tag_itemId=Tag_itemId2;
+	public ReportFragment(long Tag_itemId) {
+		this.Tag_itemId=Tag_itemId;
 	}
 
 	@Override
@@ -101,7 +101,7 @@ public class ReportFragment extends BaseFragment{
 				showToast(errorMsg);
 			}
 			@Override
-			public void onResponse(String requestJson) {
+			public void onResponse(String json) {
 			}
 		});
 		

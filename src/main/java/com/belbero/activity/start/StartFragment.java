@@ -157,11 +157,11 @@ public class StartFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailed(String data, int errorCode) {
+            public void onFailed(String errorMsg, int errorCode) {
             }
 
             @Override
-            public void onResponse(String s) {
+            public void onResponse(String json) {
             }
         });
     }

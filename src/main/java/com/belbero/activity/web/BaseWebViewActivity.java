@@ -81,7 +81,7 @@ public class BaseWebViewActivity extends BaseActivity {
             }
             if (intentData.hasExtra(BaseWebViewActivity_Tag.ReportId)) {
                 long reportId = intentData.getLongExtra(BaseWebViewActivity_Tag.ReportId, 0);
-                getReportId(reportId);
+                loadReportUrl(reportId);
             }
         } else
             finish();
@@ -92,7 +92,7 @@ public class BaseWebViewActivity extends BaseActivity {
      *
      * @param reportId
      */
-    private void getReportId(final long reportId) {
+    private void loadReportUrl(final long reportId) {
         ApiManage.onReportInfo_Api(new OnHttpListener<HotTopicData>() {
 
             @Override
@@ -107,12 +107,12 @@ public class BaseWebViewActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(String data, int errorCode) {
-                showToast(data);
+            public void onFailed(String errorMsg, int errorCode) {
+                showToast(errorMsg);
             }
 
             @Override
-            public void onResponse(String s) {
+            public void onResponse(String json) {
             }
         });
     }
@@ -177,12 +177,12 @@ public class BaseWebViewActivity extends BaseActivity {
         mWebView.setOnKeyListener(new View.OnKeyListener() {// 返回键点击事件
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                boolean bool = false;
+                boolean handled = false;
                 if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
                     toBackView();
-                    bool = true;
+                    handled = true;
                 }
-                return bool;
+                return handled;
             }
         });
         mWebView.loadUrl(mStrUrl);
@@ -206,7 +206,7 @@ public class BaseWebViewActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if ((resultCode == 0) && (requestCode == mInt_NEW_CODE)) {
+        if ((resultCode == RESULT_CANCELED) && (requestCode == mInt_NEW_CODE)) {
             LogUtils.v(PAGETAG, "-------------------返回-----------------");
             mWebView.loadUrl("javascript:acReview()");
         }
@@ -319,7 +319,7 @@ public class BaseWebViewActivity extends BaseActivity {
         }
 
         public boolean shouldOverrideUrlLoading(WebView view, final String url) {
-            boolean bool = false;
+            boolean handled = false;
             if (!TextUtils.isEmpty(url) && url.contains("https:") && (getUserInfo() == null || getUserInfo().userId.contains("yk_"))) {
                 new MyBuilder1Image1Text2Btn(getActivity()) {
                     @Override
@@ -338,10 +338,10 @@ public class BaseWebViewActivity extends BaseActivity {
                             }
                         }
                 ).setNegativeButton(null).create().show();
-                bool = true;
+                handled = true;
             } else
-                bool = super.shouldOverrideUrlLoading(view, url);
-            return bool;
+                handled = super.shouldOverrideUrlLoading(view, url);
+            return handled;
         }
 
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
@@ -351,10 +351,10 @@ public class BaseWebViewActivity extends BaseActivity {
                     new MyBuilder1Image1Text2Btn(mContext) {
                         @Override
                         public MyBuilder1Image1Text2BtnData setItemData() {
-                            return setMyBuilderSetXiaoMiData();
+                            return setMyBuilderNotFoundData();
                         }
 
-                        public MyBuilder1Image1Text2BtnData setMyBuilderSetXiaoMiData() {
+                        public MyBuilder1Image1Text2BtnData setMyBuilderNotFoundData() {
                             MyBuilder1Image1Text2BtnData data = new MyBuilder1Image1Text2BtnData();
                             data.myTitle = "亲，找不到该网址！";
                             data.myOk = "知道了";

@@ -19,9 +19,9 @@ import com.belbero.activity.hotTopicDetail.HotTopicDetailActivity;
 import com.belbero.activity.hotTopicDetail.topicDetailFooter.LayoutHotTopicDetailFooter_View;
 import com.belbero.activity.hotTopicDetail.topicDetailHeader.LayoutHotTopicDetailHeader_Tag;
 import com.belbero.activity.hotTopicDetail.topicDetailHeader.LayoutHotTopicDetailHeader_View;
+import com.belbero.activity.personalList.PersonalListActivity_Tag;
 import com.belbero.api.apiData.Comment;
 import com.belbero.api.apiData.CommentPersonal;
-import com.belbero.api.apiData.CouponData;
 import com.belbero.api.apiData.HotTopicData;
 import com.belbero.utils.manage.apiManage.ApiManage;
 import com.belbero.utils.manage.intentManage.IntentManage;
@@ -103,12 +103,11 @@ public class HotTopicDetailFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 103 is the request code passed to PersonalListActivity when "@" is typed; the chosen
-        // person arrives as a serializable extra under "data".
-        if (103 == requestCode && data != null) {
+        // PersonalListActivity_Tag.Request_Code is passed to PersonalListActivity when "@" is
+        // typed; the chosen person arrives as a serializable extra under "data".
+        if (PersonalListActivity_Tag.Request_Code == requestCode && data != null) {
             if (data.hasExtra("data")) {
-                CommentPersonal mCommentPersonal = (CommentPersonal) data.getSerializableExtra("data");
-                setEditContent(mCommentPersonal);
+                setEditContent((CommentPersonal) data.getSerializableExtra("data"));
             }
         }
         // Passes results on to whichever share popup was opened last, whether for the topic or for
@@ -225,8 +224,7 @@ public class HotTopicDetailFragment extends BaseFragment {
                     MyUmeng.onEvent("2016004");
                     Activity mActivity = getActivity();
                     if (mActivity instanceof HotTopicDetailActivity) {
-                        HotTopicDetailActivity mActivity2 = (HotTopicDetailActivity) mActivity;
-                        mActivity2.setNextFragment();
+                        ((HotTopicDetailActivity) mActivity).setNextFragment();
                     }
                 } else if (tag == LayoutHotTopicDetailHeader_Tag.addFocus) {
                     // Focus changes go ahead only when isLoginToDOActivity returns true.
@@ -487,9 +485,8 @@ public class HotTopicDetailFragment extends BaseFragment {
             @Override
             public void onRequest(Map<String, Object> params) {
                 params.put("userId", getUserInfo().userId);
-                // couponDto is cast to CouponData; the footer is shown only when couponDto is not
-                // null.
-                params.put("couponId", ((CouponData) mHotTopicData.couponDto).id);
+                // The footer is shown only when couponDto is not null.
+                params.put("couponId", mHotTopicData.couponDto.id);
                 params.put("phone", phone);
             }
 
@@ -805,10 +802,10 @@ public class HotTopicDetailFragment extends BaseFragment {
             @Override
             public void onClick(String data) {
                 // Records the caret position where "@" was typed; setEditContent inserts the
-                // chosen nickname there when result 103 comes back.
+                // chosen nickname there when the PersonalListActivity_Tag.Request_Code result
+                // comes back.
                 lastIndex = mEdit_content.getSelectionStart();// 获取当前光标位置，即将插入字符的位置
-                int relateType = mHotTopicData.getDataType();
-                IntentManage.getInstance().PersonalListActivity(mHotTopicData.id + "", relateType, 103);
+                IntentManage.getInstance().PersonalListActivity(mHotTopicData.id + "", mHotTopicData.getDataType(), PersonalListActivity_Tag.Request_Code);
             }
         });
     }

@@ -55,15 +55,13 @@ public class LayoutHotStrategyDetailHeader_View extends AbsView<LayoutHotStrateg
 		// The video and audio bars are built in code and appended to mLayout_all after the
 		// layout's own children. The video bar is fixed at 202 dp high and the audio bar at 36 dp.
 		mVideoBar = new VideoBarView<VideoBar_Data>(getActivity());
-		mVideoBar.getLayoutParams();
-		mVideoBar.setLayoutParams(new android.view.ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AbsBaseApplication.getDp(202)));
+		mVideoBar.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AbsBaseApplication.getDp(202)));
 
 		mVideoBar.setVisibility(View.VISIBLE);
 		mLayout_all.addView(mVideoBar.getConvertView());
 
 		mAudioBarView = new AudioBarView<AudioBar_Data>(getActivity());
-		mAudioBarView.getLayoutParams();
-		mAudioBarView.setLayoutParams(new android.view.ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AbsBaseApplication.getDp(36)));
+		mAudioBarView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AbsBaseApplication.getDp(36)));
 
 		mAudioBarView.setVisibility(View.VISIBLE);
 		mLayout_all.addView(mAudioBarView.getConvertView());
@@ -90,14 +88,12 @@ public class LayoutHotStrategyDetailHeader_View extends AbsView<LayoutHotStrateg
 				break;
 			case 3:// 视频
 				mVideoBar.setVisibility(View.VISIBLE);
-				VideoBar_Data videoBar_data = new VideoBar_Data(data.img, data.url);
-				mVideoBar.setData(videoBar_data);
+				mVideoBar.setData(new VideoBar_Data(data.img, data.url));
 
 				break;
 			case 4:// 音频
 				mAudioBarView.setVisibility(View.VISIBLE);
-				AudioBar_Data audioBar_data = new AudioBar_Data(data.url);
-				mAudioBarView.setData(audioBar_data);
+				mAudioBarView.setData(new AudioBar_Data(data.url));
 				break;
 			case 5:// GIF
 				mIv_Gif.setVisibility(View.VISIBLE);

@@ -278,42 +278,42 @@ public class LayoutHotTopicDetailHeader_View extends AbsView<LayoutHotTopicDetai
 	}
 
 	/**
-	 * text is the support percentage, 0..100. Anything else returns without touching the bar. The
-	 * support bar gets weight 100 - text and the oppose bar gets weight text. For example, 30
+	 * percent is the support percentage, 0..100. Anything else returns without touching the bar. The
+	 * support bar gets weight 100 - percent and the oppose bar gets weight percent. For example, 30
 	 * labels support 30% and oppose 70%.
 	 */
-	public void setZhiChi(int text) {
-		if (text < 0 || text > 100) {
+	public void setZhiChi(int percent) {
+		if (percent < 0 || percent > 100) {
 			return;
 		}
 		String _baifenhao = "%";
 		LinearLayout.LayoutParams _zhiChiParams = (LinearLayout.LayoutParams) mTv_zhiChiProgressBar.getLayoutParams();
-		_zhiChiParams.weight = 100 - text;
+		_zhiChiParams.weight = 100 - percent;
 		mTv_zhiChiProgressBar.setLayoutParams(_zhiChiParams);
-		mTv_zhiChiClick.setText(text + _baifenhao);
+		mTv_zhiChiClick.setText(percent + _baifenhao);
 
 		LinearLayout.LayoutParams _fanDuiParams = (LinearLayout.LayoutParams) mTv_fanDuiProgressBar.getLayoutParams();
-		_fanDuiParams.weight = text;
+		_fanDuiParams.weight = percent;
 		mTv_fanDuiProgressBar.setLayoutParams(_fanDuiParams);
-		mTv_fanDuiClick.setText((100 - text) + _baifenhao);
+		mTv_fanDuiClick.setText((100 - percent) + _baifenhao);
 		
 		
 		// A flag of 1 selects the highlighted icon. The label text is set again together with the
 		// drawable.
 		if (data != null && data.praise == 1) {
-			TextViewUtils.setCompoundDrawables(mTv_zhiChiClick, R.mipmap.remenhuati_btn_jieguo_zhichi_xuanzhong, text + _baifenhao, ViewLocation.top);
+			TextViewUtils.setCompoundDrawables(mTv_zhiChiClick, R.mipmap.remenhuati_btn_jieguo_zhichi_xuanzhong, percent + _baifenhao, ViewLocation.top);
 		}else{
-			TextViewUtils.setCompoundDrawables(mTv_zhiChiClick, R.mipmap.remenhuati_btn_jieguo_zhichi, text + _baifenhao, ViewLocation.top);
+			TextViewUtils.setCompoundDrawables(mTv_zhiChiClick, R.mipmap.remenhuati_btn_jieguo_zhichi, percent + _baifenhao, ViewLocation.top);
 		}
 		if (data != null && data.tread == 1) {
-			TextViewUtils.setCompoundDrawables(mTv_fanDuiClick, R.mipmap.remenhuati_btn_jieguo_fandui_xuanzhong, (100 - text) + _baifenhao, ViewLocation.top);
+			TextViewUtils.setCompoundDrawables(mTv_fanDuiClick, R.mipmap.remenhuati_btn_jieguo_fandui_xuanzhong, (100 - percent) + _baifenhao, ViewLocation.top);
 		}else{
-			TextViewUtils.setCompoundDrawables(mTv_fanDuiClick, R.mipmap.remenhuati_btn_jieguo_fandui, (100 - text) + _baifenhao, ViewLocation.top);
+			TextViewUtils.setCompoundDrawables(mTv_fanDuiClick, R.mipmap.remenhuati_btn_jieguo_fandui, (100 - percent) + _baifenhao, ViewLocation.top);
 		}
 		
 		// At 0 or 100 one bar has zero weight, so the full backgrounds are used. Otherwise the
 		// split left and right backgrounds are used.
-		if(text == 100 || text == 0){
+		if(percent == 100 || percent == 0){
 			mTv_zhiChiProgressBar.setBackgroundResource(R.mipmap.remenhuati_bg_jieguo_zhichi);
 			mTv_fanDuiProgressBar.setBackgroundResource(R.mipmap.remenhuati_bg_jieguo_fandui);
 		}else{

@@ -66,7 +66,7 @@ public class FragmentList_Utils
 	/**
 	 *@param type = null,使用上一个按钮
 	 */
-	public void switchContent(LeftFragment_Tag type, String title1)
+	public void switchContent(LeftFragment_Tag type, String title)
 	{
 		// Every fragment added so far is hidden first, so at most one is visible once the
 		// transaction commits.
@@ -89,25 +89,25 @@ public class FragmentList_Utils
 		transaction.commit();
 		// setListener must be called before this; the listener gets the current fragment, which is
 		// null if none was ever added.
-		listener.onClick(mContent_Fragment, 0, title1);
+		listener.onClick(mContent_Fragment, 0, title);
 	}
 
 	/**
 	 * 获取Fragment的类型包含按钮
 	 */
 	@SuppressWarnings("unused")
-	private LeftFragment_Tag tagIsNull()
+	private LeftFragment_Tag getContentTag()
 	{
-		LeftFragment_Tag temp = null;
+		LeftFragment_Tag tag = null;
 		if (mContent_Fragment instanceof AllListFragment)
 		{
-			temp = LeftFragment_Tag.AllTopic;
+			tag = LeftFragment_Tag.AllTopic;
 		}
 		if (mContent_Fragment instanceof FlowerViewFragment)
 		{
-			temp = LeftFragment_Tag.Flowerview;
+			tag = LeftFragment_Tag.Flowerview;
 		}
-		return temp;
+		return tag;
 	}
 
 	/**

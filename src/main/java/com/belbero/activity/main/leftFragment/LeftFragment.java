@@ -89,7 +89,7 @@ public class LeftFragment extends BaseFragment
         findViewById(R.id.frag_left_menu_edit);
         findViewById(R.id.frag_left_menu_coupons);
         findViewById(R.id.frag_left_menu_about);
-        TextView flowerView = (TextView) findViewById(R.id.frag_left_menu_flowerview);
+        findViewById(R.id.frag_left_menu_flowerview);
     }
 
     @Override
