@@ -27,8 +27,7 @@ public class BaseApplication extends AbsBaseApplication {
 
         // The registration id can still be empty right after init. getJPushRegId fetches it again
         // while the cached value is empty.
-        String mRegId = JPushInterface.getRegistrationID(this);
-        setClientId(mRegId);
+        setClientId(JPushInterface.getRegistrationID(this));
     }
 
     public static void setStyleBasic() {

@@ -2,6 +2,7 @@ package com.belbero.api.apiData;
 
 import android.text.TextUtils;
 
+import com.belbero.app.AppParams;
 import com.elratro.abs.AbsData.AbsData;
 
 import java.util.List;
@@ -73,10 +74,10 @@ public class HotTopicData extends AbsData {
         // A report needs both a link and a nonzero topicId. A report link with topicId 0 falls
         // through to the teacher check and may come out as 2 or 1.
         if (!TextUtils.isEmpty(reportUrl) && topicId != 0)
-            return 3;
+            return AppParams.Report;
         else if (!TextUtils.isEmpty(supportTeacherId) || !TextUtils.isEmpty(opposeTeacherId))
-            return 2;
+            return AppParams.Topice;
         else
-            return 1;
+            return AppParams.Strategy;
     }
 }

@@ -40,8 +40,7 @@ public class UpdateClient extends AbsData {
     //保存文件名称
     public String getApkName() {
         // Example: version 2.1 gives 孩子有课_2.1.apk. A null androidVersion gives 孩子有课_null.apk.
-        String apkName = "孩子有课_" + androidVersion + ".apk";
-        return apkName;
+        return "孩子有课_" + androidVersion + ".apk";
     }
 
 }

@@ -47,7 +47,7 @@ public class AlbumItemActivity extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// A successful result under request code 1024 is forwarded unchanged to this screen's
 		// caller, and the screen closes.
-		if (resultCode == RESULT_OK && requestCode == 1024) {
+		if (resultCode == RESULT_OK && requestCode == SelectImage_Tag.Requst_Code) {
 			setResult(RESULT_OK, data);
 			finish();
 		}

@@ -14,7 +14,6 @@ import com.belbero.selectImage.utils.PhotoUpAlbumHelper;
 import com.elratro.activity.BaseActivity;
 import com.elratro.widget.titleBarView.TitleBarView_Tag;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class AlbumsActivity extends BaseActivity{
@@ -47,7 +46,7 @@ public class AlbumsActivity extends BaseActivity{
         super.onActivityResult(requestCode, resultCode, data);
         // AlbumItemActivity returns its picks under code 1024. This screen relays them to its own
         // caller and closes, so both screens close together.
-        if (resultCode == RESULT_OK && requestCode == 1024) {
+        if (resultCode == RESULT_OK && requestCode == SelectImage_Tag.Requst_Code) {
             setResult(RESULT_OK, data);
             finish();
         }
@@ -106,11 +105,11 @@ public class AlbumsActivity extends BaseActivity{
                 Intent intent=new Intent(AlbumsActivity.this,AlbumItemActivity.class);
                 // The bucket is passed as Serializable under imagelist, the key AlbumItemActivity
                 // reads.
-                intent.putExtra("imagelist",(Serializable)list.get(position));
+                intent.putExtra("imagelist",list.get(position));
                 intent.putExtra("max_length",maxLength);
                 // Request code 1024 must match the check in onActivityResult, or the picks are not
                 // relayed.
-                startActivityForResult(intent,1024);
+                startActivityForResult(intent,SelectImage_Tag.Requst_Code);
             }
         });
     }

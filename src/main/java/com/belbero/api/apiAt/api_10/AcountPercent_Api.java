@@ -31,16 +31,15 @@ public class AcountPercent_Api extends MyHttpBasePostAsyncTask<HotTopicData> {
 
     @Override
     protected Map<String, Object> getMapRequest() {
-        Map<String, Object> mMap = new HashMap<String, Object>();
+        Map<String, Object> map = new HashMap<String, Object>();
         if (getListener() != null) {
-            getListener().onRequest(mMap);
+            getListener().onRequest(map);
         }
         // 默认参数
-        String sign = MD5Utils.string2MD5();
         // This is put after the listener's entries, so any "sign" key the listener supplied is
         // overwritten.
-        mMap.put("sign", sign);
-        return mMap;
+        map.put("sign", MD5Utils.string2MD5());
+        return map;
     }
 
     @Override

@@ -30,16 +30,15 @@ public class AddPraise_Api extends MyHttpBasePostAsyncTask<Long> {
 
     @Override
     protected Map<String, Object> getMapRequest() {
-        Map<String, Object> mMap = new HashMap<String, Object>();
+        Map<String, Object> map = new HashMap<String, Object>();
         if (getListener() != null) {
-            getListener().onRequest(mMap);
+            getListener().onRequest(map);
         }
         // 默认参数
-        String sign = MD5Utils.string2MD5();
         // This is added after the listener's parameters, so a listener-set "sign" does not
         // survive.
-        mMap.put("sign", sign);
-        return mMap;
+        map.put("sign", MD5Utils.string2MD5());
+        return map;
     }
 
     @Override

@@ -30,15 +30,14 @@ public class AndroidHidden_Api extends MyHttpBasePostAsyncTask<String> {
 
     @Override
     protected Map<String, Object> getMapRequest() {
-        Map<String, Object> mMap = new HashMap<String, Object>();
+        Map<String, Object> map = new HashMap<String, Object>();
         if (getListener() != null) {
-            getListener().onRequest(mMap);
+            getListener().onRequest(map);
         }
         // 默认参数
-        String sign = MD5Utils.string2MD5();
         // This is written after the listener's entries and wins over any "sign" key they contain.
-        mMap.put("sign", sign);
-        return mMap;
+        map.put("sign", MD5Utils.string2MD5());
+        return map;
     }
 
     @Override

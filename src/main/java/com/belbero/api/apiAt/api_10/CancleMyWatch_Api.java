@@ -30,16 +30,15 @@ public class CancleMyWatch_Api extends MyHttpBasePostAsyncTask<Object> {
 
     @Override
     protected Map<String, Object> getMapRequest() {
-        Map<String, Object> mMap = new HashMap<String, Object>();
+        Map<String, Object> map = new HashMap<String, Object>();
         if (getListener() != null) {
-            getListener().onRequest(mMap);
+            getListener().onRequest(map);
         }
         // 默认参数
-        String sign = MD5Utils.string2MD5();
         // This is placed after the listener's parameters, so it overrides any "sign" the listener
         // set.
-        mMap.put("sign", sign);
-        return mMap;
+        map.put("sign", MD5Utils.string2MD5());
+        return map;
     }
 
     @Override

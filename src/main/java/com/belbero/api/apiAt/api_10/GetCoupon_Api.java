@@ -30,15 +30,14 @@ public class GetCoupon_Api extends MyHttpBasePostAsyncTask<Object> {
 
     @Override
     protected Map<String, Object> getMapRequest() {
-        Map<String, Object> mMap = new HashMap<String, Object>();
+        Map<String, Object> map = new HashMap<String, Object>();
         if (getListener() != null) {
-            getListener().onRequest(mMap);
+            getListener().onRequest(map);
         }
         // 默认参数
-        String sign = MD5Utils.string2MD5();
         // This is added last, so it replaces any "sign" entry the listener provided.
-        mMap.put("sign", sign);
-        return mMap;
+        map.put("sign", MD5Utils.string2MD5());
+        return map;
     }
 
     @Override

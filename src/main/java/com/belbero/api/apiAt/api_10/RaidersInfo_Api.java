@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.belbero.api.apiData.HotTopicData;
 import com.belbero.api.apiUrl.ApiUrl;
+import com.belbero.app.AppParams;
 import com.elratro.api.ApiAddress;
 import com.elratro.httpBase.MyHttpBasePostAsyncTask;
 import com.elratro.httpBaseJavabean.MyBaseJavaBean;
@@ -61,7 +62,7 @@ public class RaidersInfo_Api extends MyHttpBasePostAsyncTask<HotTopicData> {
                 if (javaBean.code == 0 && javaBean.data != null) {//成功
                     // The type is always 1 here, whatever the request held; the list calls take it
                     // from "raidersType" instead.
-                    javaBean.data.LoadRaidersType = 1;
+                    javaBean.data.LoadRaidersType = AppParams.Strategy;
                     mListener.onSuccess(javaBean.data, null);
                 } else {//失败
                     //失败的话直接返回服务器的错误提示

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.belbero.api.apiData.HotTopicData;
 import com.belbero.api.apiUrl.ApiUrl;
+import com.belbero.app.AppParams;
 import com.elratro.api.ApiAddress;
 import com.elratro.httpBase.MyHttpBasePostAsyncTask;
 import com.elratro.httpBaseJavabean.MyBaseJavaBean;
@@ -50,28 +51,26 @@ public class ReportInfo_Api extends MyHttpBasePostAsyncTask<HotTopicData> {
 
     @Override
     protected void result(String result) {
-        OnHttpListener<HotTopicData> listener = mListener;
-        listener.onResponse(result);
+        mListener.onResponse(result);
         if (TextUtils.isEmpty(result)) {
-            listener.onFailed("返回数据格式错误", -500);
+            mListener.onFailed("返回数据格式错误", -500);
             return;
         }
-        Gson gson = new Gson();
-        MyBaseJavaBean<HotTopicData> baseJavaBean = gson.fromJson(result, (new MyTypeToken<MyBaseJavaBean<HotTopicData>>() {
+        MyBaseJavaBean<HotTopicData> baseJavaBean = new Gson().fromJson(result, (new MyTypeToken<MyBaseJavaBean<HotTopicData>>() {
         }).getType());
         if (baseJavaBean != null) {
             // Code 0 with null data still fails, e.g. {"code":0,"data":null} gives
             // onFailed(message, 0).
             if (baseJavaBean.code != 0 || baseJavaBean.data == null) {
-                listener.onFailed(baseJavaBean.message, baseJavaBean.code);
+                mListener.onFailed(baseJavaBean.message, baseJavaBean.code);
                 return;
             }
             // TopicInfo_Api sets 2 on the same HotTopicData type. Setting it before onSuccess lets
             // the listener read it.
-            baseJavaBean.data.LoadRaidersType = 3;
-            listener.onSuccess(baseJavaBean.data, null);
+            baseJavaBean.data.LoadRaidersType = AppParams.Report;
+            mListener.onSuccess(baseJavaBean.data, null);
             return;
         }
-        listener.onFailed("返回数据格式错误", -500);
+        mListener.onFailed("返回数据格式错误", -500);
     }
 }

@@ -51,29 +51,27 @@ public class SelectThirdUser_Api extends MyHttpBasePostAsyncTask<UserInfo> {
 
     @Override
     protected void result(String result) {
-        OnHttpListener<UserInfo> listener = mListener;
         // The raw reply reaches onResponse before any check, even when it is empty.
-        listener.onResponse(result);
+        mListener.onResponse(result);
         if (TextUtils.isEmpty(result)) {
-            listener.onFailed("返回数据格式错误", -500);
+            mListener.onFailed("返回数据格式错误", -500);
             return;
         }
-        Gson gson = new Gson();
         // Whitespace-only text passes isEmpty, but Gson then returns null, which ends in the -500
         // failure below.
-        MyBaseJavaBean<UserInfo> baseJavaBean = gson.fromJson(result, (new MyTypeToken<MyBaseJavaBean<UserInfo>>() {
+        MyBaseJavaBean<UserInfo> baseJavaBean = new Gson().fromJson(result, (new MyTypeToken<MyBaseJavaBean<UserInfo>>() {
         }).getType());
         if (baseJavaBean != null) {
             if (baseJavaBean.code != 0 || baseJavaBean.data == null) {
-                listener.onFailed(baseJavaBean.message, baseJavaBean.code);
+                mListener.onFailed(baseJavaBean.message, baseJavaBean.code);
                 return;
             }
             // Done before onSuccess and only for a successful reply, so a failed reply never
             // reaches MyUserDbInfo.
             MyUserDbInfo.getInstance().mySetUserInfoLast(baseJavaBean.data);
-            listener.onSuccess(baseJavaBean.data, null);
+            mListener.onSuccess(baseJavaBean.data, null);
             return;
         }
-        listener.onFailed("返回数据格式错误", -500);
+        mListener.onFailed("返回数据格式错误", -500);
     }
 }

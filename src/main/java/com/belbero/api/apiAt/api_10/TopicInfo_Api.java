@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.belbero.api.apiData.HotTopicData;
 import com.belbero.api.apiUrl.ApiUrl;
+import com.belbero.app.AppParams;
 import com.elratro.api.ApiAddress;
 import com.elratro.httpBase.MyHttpBasePostAsyncTask;
 import com.elratro.httpBaseJavabean.MyBaseJavaBean;
@@ -49,29 +50,27 @@ public class TopicInfo_Api extends MyHttpBasePostAsyncTask<HotTopicData> {
 
     @Override
     protected void result(String result) {
-        OnHttpListener<HotTopicData> listener = mListener;
-        listener.onResponse(result);
+        mListener.onResponse(result);
         if (TextUtils.isEmpty(result)) {
-            listener.onFailed("返回数据格式错误", -500);
+            mListener.onFailed("返回数据格式错误", -500);
             return;
         }
-        Gson gson = new Gson();
         // The anonymous subclass keeps the full generic type. A plain class literal would lose
         // HotTopicData to erasure.
-        MyBaseJavaBean<HotTopicData> baseJavaBean = gson.fromJson(result, (new MyTypeToken<MyBaseJavaBean<HotTopicData>>() {
+        MyBaseJavaBean<HotTopicData> baseJavaBean = new Gson().fromJson(result, (new MyTypeToken<MyBaseJavaBean<HotTopicData>>() {
         }).getType());
         if (baseJavaBean != null) {
             // A reply with code 0 but no data is treated as a failure and passes code 0 on.
             if (baseJavaBean.code != 0 || baseJavaBean.data == null) {
-                listener.onFailed(baseJavaBean.message, baseJavaBean.code);
+                mListener.onFailed(baseJavaBean.message, baseJavaBean.code);
                 return;
             }
             // ReportInfo_Api sets 3 on the same type. This is set before the listener gets the
             // object.
-            baseJavaBean.data.LoadRaidersType = 2;
-            listener.onSuccess(baseJavaBean.data, null);
+            baseJavaBean.data.LoadRaidersType = AppParams.Topice;
+            mListener.onSuccess(baseJavaBean.data, null);
             return;
         }
-        listener.onFailed("返回数据格式错误", -500);
+        mListener.onFailed("返回数据格式错误", -500);
     }
 }

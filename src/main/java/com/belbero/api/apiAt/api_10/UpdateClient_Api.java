@@ -50,28 +50,26 @@ public class UpdateClient_Api extends MyHttpBasePostAsyncTask<UpdateClient> {
 
     @Override
     protected void result(String result) {
-        OnHttpListener<UpdateClient> listener = mListener;
         // onResponse always gets the raw text first; onSuccess or onFailed follows on every path
         // below.
-        listener.onResponse(result);
+        mListener.onResponse(result);
         if (TextUtils.isEmpty(result)) {
-            listener.onFailed("返回数据格式错误", -500);
+            mListener.onFailed("返回数据格式错误", -500);
             return;
         }
-        Gson gson = new Gson();
-        MyBaseJavaBean<UpdateClient> baseJavaBean = gson.fromJson(result, (new MyTypeToken<MyBaseJavaBean<UpdateClient>>() {
+        MyBaseJavaBean<UpdateClient> baseJavaBean = new Gson().fromJson(result, (new MyTypeToken<MyBaseJavaBean<UpdateClient>>() {
         }).getType());
         if (baseJavaBean != null) {
             // Missing data fails even with code 0, which is then passed to onFailed.
             if (baseJavaBean.code != 0 || baseJavaBean.data == null) {
-                listener.onFailed(baseJavaBean.message, baseJavaBean.code);
+                mListener.onFailed(baseJavaBean.message, baseJavaBean.code);
                 return;
             }
-            listener.onSuccess(baseJavaBean.data, null);
+            mListener.onSuccess(baseJavaBean.data, null);
             return;
         }
         // Reached when Gson returns null, for example on whitespace-only text. -500 is this
         // class's code for that case.
-        listener.onFailed("返回数据格式错误", -500);
+        mListener.onFailed("返回数据格式错误", -500);
     }
 }

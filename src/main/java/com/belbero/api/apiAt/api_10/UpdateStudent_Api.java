@@ -49,27 +49,25 @@ public class UpdateStudent_Api extends MyHttpBasePostAsyncTask<Integer> {
 
     @Override
     protected void result(String result) {
-        OnHttpListener<Integer> listener = mListener;
-        listener.onResponse(result);
+        mListener.onResponse(result);
         if (TextUtils.isEmpty(result)) {
-            listener.onFailed("返回数据格式错误", -500);
+            mListener.onFailed("返回数据格式错误", -500);
             return;
         }
-        Gson gson = new Gson();
         // The empty {} subclass carries the Integer argument to Gson, so data is parsed as
         // Integer.
-        MyBaseJavaBean<Integer> baseJavaBean = gson.fromJson(result, (new MyTypeToken<MyBaseJavaBean<Integer>>() {
+        MyBaseJavaBean<Integer> baseJavaBean = new Gson().fromJson(result, (new MyTypeToken<MyBaseJavaBean<Integer>>() {
         }).getType());
         if (baseJavaBean != null) {
             // A null Integer counts as failure even with code 0, e.g. {"code":0} gives
             // onFailed(message, 0).
             if (baseJavaBean.code != 0 || baseJavaBean.data == null) {
-                listener.onFailed(baseJavaBean.message, baseJavaBean.code);
+                mListener.onFailed(baseJavaBean.message, baseJavaBean.code);
                 return;
             }
-            listener.onSuccess(baseJavaBean.data, null);
+            mListener.onSuccess(baseJavaBean.data, null);
             return;
         }
-        listener.onFailed("返回数据格式错误", -500);
+        mListener.onFailed("返回数据格式错误", -500);
     }
 }

@@ -48,26 +48,24 @@ public class UpdateUser_Api extends MyHttpBasePostAsyncTask<Integer> {
 
     @Override
     protected void result(String result) {
-        OnHttpListener<Integer> listener = mListener;
-        listener.onResponse(result);
+        mListener.onResponse(result);
         // Both null and "" fail here with -500. Non-empty text goes on to Gson.
         if (TextUtils.isEmpty(result)) {
-            listener.onFailed("返回数据格式错误", -500);
+            mListener.onFailed("返回数据格式错误", -500);
             return;
         }
-        Gson gson = new Gson();
-        MyBaseJavaBean<Integer> baseJavaBean = gson.fromJson(result, (new MyTypeToken<MyBaseJavaBean<Integer>>() {
+        MyBaseJavaBean<Integer> baseJavaBean = new Gson().fromJson(result, (new MyTypeToken<MyBaseJavaBean<Integer>>() {
         }).getType());
         if (baseJavaBean != null) {
             // Code 0 needs non-null data too. Otherwise the server's message and code go to
             // onFailed.
             if (baseJavaBean.code != 0 || baseJavaBean.data == null) {
-                listener.onFailed(baseJavaBean.message, baseJavaBean.code);
+                mListener.onFailed(baseJavaBean.message, baseJavaBean.code);
                 return;
             }
-            listener.onSuccess(baseJavaBean.data, null);
+            mListener.onSuccess(baseJavaBean.data, null);
             return;
         }
-        listener.onFailed("返回数据格式错误", -500);
+        mListener.onFailed("返回数据格式错误", -500);
     }
 }

@@ -55,25 +55,23 @@ public class UploadToken_Api extends MyHttpBasePostAsyncTask<JavaBeanUploadToken
 
     @Override
     protected void result(String result) {
-        OnHttpListener<JavaBeanUploadToken> listener = mListener;
         // The raw reply is reported before validation, empty replies included.
-        listener.onResponse(result);
+        mListener.onResponse(result);
         if (TextUtils.isEmpty(result)) {
-            listener.onFailed("返回数据格式错误", -500);
+            mListener.onFailed("返回数据格式错误", -500);
             return;
         }
-        Gson gson = new Gson();
-        MyBaseJavaBean<JavaBeanUploadToken> baseJavaBean = gson.fromJson(result, (new MyTypeToken<MyBaseJavaBean<JavaBeanUploadToken>>() {
+        MyBaseJavaBean<JavaBeanUploadToken> baseJavaBean = new Gson().fromJson(result, (new MyTypeToken<MyBaseJavaBean<JavaBeanUploadToken>>() {
         }).getType());
         if (baseJavaBean != null) {
             // A reply with code 0 and null data still goes to onFailed, carrying code 0.
             if (baseJavaBean.code != 0 || baseJavaBean.data == null) {
-                listener.onFailed(baseJavaBean.message, baseJavaBean.code);
+                mListener.onFailed(baseJavaBean.message, baseJavaBean.code);
                 return;
             }
-            listener.onSuccess(baseJavaBean.data, null);
+            mListener.onSuccess(baseJavaBean.data, null);
             return;
         }
-        listener.onFailed("返回数据格式错误", -500);
+        mListener.onFailed("返回数据格式错误", -500);
     }
 }

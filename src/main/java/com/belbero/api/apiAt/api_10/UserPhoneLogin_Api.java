@@ -51,28 +51,26 @@ public class UserPhoneLogin_Api extends MyHttpBasePostAsyncTask<UserInfo> {
 
     @Override
     protected void result(String result) {
-        OnHttpListener<UserInfo> listener = mListener;
-        listener.onResponse(result);
+        mListener.onResponse(result);
         if (TextUtils.isEmpty(result)) {
-            listener.onFailed("返回数据格式错误", -500);
+            mListener.onFailed("返回数据格式错误", -500);
             return;
         }
-        Gson gson = new Gson();
-        MyBaseJavaBean<UserInfo> baseJavaBean = gson.fromJson(result, (new MyTypeToken<MyBaseJavaBean<UserInfo>>() {
+        MyBaseJavaBean<UserInfo> baseJavaBean = new Gson().fromJson(result, (new MyTypeToken<MyBaseJavaBean<UserInfo>>() {
         }).getType());
         if (baseJavaBean != null) {
             // No data means failure even when code is 0, e.g. {"code":0,"data":null} gives
             // onFailed(message, 0).
             if (baseJavaBean.code != 0 || baseJavaBean.data == null) {
-                listener.onFailed(baseJavaBean.message, baseJavaBean.code);
+                mListener.onFailed(baseJavaBean.message, baseJavaBean.code);
                 return;
             }
             // Called before onSuccess and skipped on any failure, so the listener runs after
             // MyUserDbInfo has the user.
             MyUserDbInfo.getInstance().mySetUserInfoLast(baseJavaBean.data);
-            listener.onSuccess(baseJavaBean.data, null);
+            mListener.onSuccess(baseJavaBean.data, null);
             return;
         }
-        listener.onFailed("返回数据格式错误", -500);
+        mListener.onFailed("返回数据格式错误", -500);
     }
 }
