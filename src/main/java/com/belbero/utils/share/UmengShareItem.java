@@ -2,6 +2,7 @@ package com.belbero.utils.share;
 
 import android.app.Activity;
 
+import com.belbero.app.AppParams;
 import com.elratro.api.ApiAddress;
 import com.elratro.log.LogUtils;
 import com.elratro.umeng.share.ShareItem;
@@ -18,20 +19,20 @@ public class UmengShareItem extends ShareItem {
 
 	/**  分享 */
 	public void setShareItemDetail(String title, String TopicId, String UserId,
-			int params) {
+			int relateType) {
 		// Only 1 and 2 are handled. Any other value leaves the previous fields unchanged.
-		switch (params) {
-		case 1: // 攻略
+		switch (relateType) {
+		case AppParams.Strategy: // 攻略
 			setStrategyUrl(title, TopicId, UserId);
 			break;
-		case 2:
+		case AppParams.Topice:
 			setHotTopicUrl(title, TopicId, UserId);
 			break;
 		}
 	}
 	/**  测评 */
 	public void setShareReportDetail(String url) {
-		setReportgyUrl(url);
+		setReportUrl(url);
 	}
 
 	private void setStrategyUrl(String title, String topicId, String userId) {
@@ -58,12 +59,12 @@ public class UmengShareItem extends ShareItem {
 	/**
 	 * Shares an image only: the given url becomes the image and the link is left empty.
 	 */
-	private void setReportgyUrl(String url) {
+	private void setReportUrl(String url) {
 		this.title = "报告详情";
 		this.content = "有料，实用的教育攻略全在孩子有课";
 		this.image = url;
 		this.url = "";
-		LogUtils.d("Share:setReportgyUrl[image:" + url + "]");
+		LogUtils.d("Share:setReportUrl[image:" + url + "]");
 	}
 	
 	public void setCommentUrl(String commentId, String topicId,

@@ -43,7 +43,7 @@ public class AudioBarView<Data extends AudioBar_Data>
         this.listener = listener;
     }
 
-    private RelativeLayout mVideoLayout;
+    private RelativeLayout mAudioLayout;
     private AudioView mAudio;
     private AudioMediaController mController;
 
@@ -59,7 +59,7 @@ public class AudioBarView<Data extends AudioBar_Data>
         // The controller must exist before setMediaController is called below.
         mController = new AudioMediaController(getContextBase());
 
-        mVideoLayout = (RelativeLayout) findViewByIdOnClick(R.id.layout_audio_bar_layout_bg);
+        mAudioLayout = (RelativeLayout) findViewByIdOnClick(R.id.layout_audio_bar_layout_bg);
         mAudio = (AudioView) findViewByIdOnClick(R.id.layout_audio_bar_video);
         mLayoutPlay = (LinearLayout) findViewByIdOnClick(R.id.layout_audio_bar_layout_play);
 
@@ -93,12 +93,12 @@ public class AudioBarView<Data extends AudioBar_Data>
      */
     @Override
     public ViewGroup.LayoutParams getLayoutParams() {
-        return mVideoLayout.getLayoutParams();
+        return mAudioLayout.getLayoutParams();
     }
 
     @Override
     public void setLayoutParams(ViewGroup.LayoutParams params) {
-        mVideoLayout.setLayoutParams(params);
+        mAudioLayout.setLayoutParams(params);
     }
 
     @Override
@@ -115,9 +115,9 @@ public class AudioBarView<Data extends AudioBar_Data>
 
     @Override
     public void setVisibility(int visibility) {
-        // Guards against calls made before onInitView has assigned mVideoLayout.
-        if (mVideoLayout != null)
-            mVideoLayout.setVisibility(visibility);
+        // Guards against calls made before onInitView has assigned mAudioLayout.
+        if (mAudioLayout != null)
+            mAudioLayout.setVisibility(visibility);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class AudioBarView<Data extends AudioBar_Data>
             case R.id.layout_audio_bar_layout_play:
             case R.id.layout_audio_bar_ib_play:
             case R.id.layout_audio_bar_bar:
-                onPlayVideo();
+                onPlayAudio();
                 break;
             default:
                 break;
@@ -205,7 +205,7 @@ public class AudioBarView<Data extends AudioBar_Data>
     /**
      * 点击bar
      */
-    private void onPlayVideo() {
+    private void onPlayAudio() {
         // The confirmation appears only when starting playback off WiFi while the saved preference
         // still asks. Stopping never prompts.
         if (MyNetWork.getConnectState() != MyNetWork.NetWorkState.WIFI && UserBehavierPrefrence.getInstance().getPlayBehavier()

@@ -11,7 +11,7 @@ import com.elratro.db.dbInfo.UserInfo;
 import com.elratro.log.LogUtils;
 
 public abstract class IntentManage_Abs {
-    protected boolean onLogin(boolean isLogin, IntentData intentData) {
+    protected boolean onLogin(boolean toLogin, IntentData intentData) {
         UserInfo userInfo = MyUserDbInfo.getInstance().getUserInfo();
         boolean isLoginBoolean;
         // Logged in only with a stored user whose id has no "yk_" anywhere in it. contains, not
@@ -21,8 +21,8 @@ public abstract class IntentManage_Abs {
         } else {
             Activity activity = AppActivityManager.getAppManager().currentActivity();
             LogUtils.d("debug", "未登录，跳转登录界面！");
-            // When isLogin is false, nothing is launched; the method only reports false.
-            if (isLogin) {
+            // When toLogin is false, nothing is launched; the method only reports false.
+            if (toLogin) {
                 Intent intent = new Intent(activity, LoginActivity.class);
                 if (intentData != null)
                     intent.putExtra("IntentData", intentData);
@@ -51,17 +51,14 @@ public abstract class IntentManage_Abs {
 
 
     protected void startActivity(Intent intent) {
-        Activity activity = AppActivityManager.getAppManager().currentActivity();
-        activity.startActivity(intent);
+        getCurrentActivity().startActivity(intent);
     }
 
     protected void startActivityForResult(Intent intent, int requestCode) {
-        Activity activity = AppActivityManager.getAppManager().currentActivity();
-        activity.startActivityForResult(intent, requestCode);
+        getCurrentActivity().startActivityForResult(intent, requestCode);
     }
 
     protected Activity getCurrentActivity() {
-        Activity activity = AppActivityManager.getAppManager().currentActivity();
-        return activity;
+        return AppActivityManager.getAppManager().currentActivity();
     }
 }

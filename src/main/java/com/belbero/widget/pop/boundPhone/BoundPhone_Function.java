@@ -8,7 +8,7 @@ import java.util.Map;
 public interface BoundPhone_Function {
 
 
-    void startTime(String tempTime);
+    void startTime(String time);
 
     void endTime();
 

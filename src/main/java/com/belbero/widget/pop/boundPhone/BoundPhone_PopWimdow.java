@@ -31,7 +31,7 @@ public class BoundPhone_PopWimdow extends AbsPopWindow<BoundPhone_Data, BoundPho
     protected BoundPhone_View onInitPopView() {
         popView = new BoundPhone_View(getActivity());
 
-        ((BoundPhone_View) popView).setListener(new AbsTagListener<BoundPhone_ListennerTag>() {
+        popView.setListener(new AbsTagListener<BoundPhone_ListennerTag>() {
 
             @Override
             public void onClick(BoundPhone_ListennerTag tag) {
@@ -42,7 +42,7 @@ public class BoundPhone_PopWimdow extends AbsPopWindow<BoundPhone_Data, BoundPho
                 }
                 else if(tag == BoundPhone_ListennerTag.code){
                     // Only emptiness is checked here, so any non-blank text is sent as the phone.
-                    popData.phone = ((BoundPhone_View) popView).mEdit_Phone.getText().toString().trim();
+                    popData.phone = popView.mEdit_Phone.getText().toString().trim();
                     if (TextUtils.isEmpty(popData.phone)) {
                         showToast("手机号码不能为空！");
                         return;
@@ -50,8 +50,8 @@ public class BoundPhone_PopWimdow extends AbsPopWindow<BoundPhone_Data, BoundPho
                     toGetVerif(popData.phone);
                 }
                 else if(tag == BoundPhone_ListennerTag.bound){
-                    popData.phone = ((BoundPhone_View) popView).mEdit_Phone.getText().toString().trim();
-                    popData.verificationCode = ((BoundPhone_View) popView).mEdit_Code.getText().toString().trim();
+                    popData.phone = popView.mEdit_Phone.getText().toString().trim();
+                    popData.verificationCode = popView.mEdit_Code.getText().toString().trim();
                     if (TextUtils.isEmpty(popData.phone) || TextUtils.isEmpty(popData.verificationCode)) {
                         showToast("手机号码和验证码不能为空！");
                         return;
@@ -78,8 +78,7 @@ public class BoundPhone_PopWimdow extends AbsPopWindow<BoundPhone_Data, BoundPho
             // Rounds the remaining milliseconds to the nearest second. For example, 59990 becomes
             // 60 and 58985 becomes 59, so the first tick shows 60 rather than 59.
             time = (time + 500) / 1000;
-            String tempTime = time + "s后重新";
-            startTime(tempTime);
+            startTime(time + "s后重新");
         }
 
         @Override
@@ -89,9 +88,9 @@ public class BoundPhone_PopWimdow extends AbsPopWindow<BoundPhone_Data, BoundPho
     };
 
     @Override
-    public void startTime(String tempTime) {
+    public void startTime(String time) {
         // Disables the button while counting so no second code request can start mid-countdown.
-        popView.mBtn_Code.setText(tempTime);
+        popView.mBtn_Code.setText(time);
         popView.mBtn_Code.setBackgroundResource(R.drawable.bg_yuanjiao_huibaise);
         popView.mBtn_Code.setEnabled(false);
     }

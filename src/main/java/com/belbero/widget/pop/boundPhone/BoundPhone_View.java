@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import com.belbero.R;
+import com.belbero.utils.color.Colors;
 import com.elratro.abs.AbsView.AbsView;
 
 /**
@@ -37,8 +38,8 @@ public class BoundPhone_View extends AbsView<BoundPhone_ListennerTag> {
     protected void onInitView(){
 
         mLayout_bg = (LinearLayout) findViewById(R.id.layout_bound_phone_pop_layout_bg);
-        // ARGB colour: alpha 0x7f gives roughly half-transparent black behind the dialog.
-        mLayout_bg.setBackgroundColor(0x7f000000);
+        // Half-transparent black behind the dialog.
+        mLayout_bg.setBackgroundColor(Colors.T50);
         mProgressBar = (ProgressBar) findViewById(R.id.layout_bound_phone_pop_progress);
         // Hidden until a login request is under way.
         mProgressBar.setVisibility(View.GONE);
@@ -49,14 +50,14 @@ public class BoundPhone_View extends AbsView<BoundPhone_ListennerTag> {
         mBtn_Login = (Button) findViewById(R.id.layout_bound_phone_pop_btn_bound);
     }
 
-    public void setViewData(BoundPhone_Data Setting){
+    public void setViewData(BoundPhone_Data data){
         // A null argument leaves the fields as they are.
-        if(Setting==null)return;
-        if(!TextUtils.isEmpty(Setting.phone)){
-            mEdit_Phone.setText(Setting.phone);
+        if(data==null)return;
+        if(!TextUtils.isEmpty(data.phone)){
+            mEdit_Phone.setText(data.phone);
             // The code is only filled together with a non-empty phone, so a stored code without a
             // phone is ignored.
-            mEdit_Code.setText(Setting.verificationCode);
+            mEdit_Code.setText(data.verificationCode);
         }
     }
 

@@ -23,7 +23,7 @@ public class ChildAdd_PopWimdow extends AbsPopWindow<Student, ChildAdd_View, Chi
     protected ChildAdd_View onInitPopView() {
         popView = new ChildAdd_View(getActivity());
 
-        ((ChildAdd_View) popView).setListener(new AbsTagListener<ChildAdd_ListennerTag>() {
+        popView.setListener(new AbsTagListener<ChildAdd_ListennerTag>() {
 
             @Override
             public void onClick(ChildAdd_ListennerTag tag) {

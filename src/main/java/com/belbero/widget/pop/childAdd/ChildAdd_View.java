@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.belbero.R;
+import com.belbero.app.AppParams;
+import com.belbero.utils.color.Colors;
 import com.elratro.abs.AbsView.AbsView;
 import com.elratro.db.dbInfo.Student;
 
@@ -28,7 +30,7 @@ public class ChildAdd_View extends AbsView<ChildAdd_ListennerTag> {
     public Button    mBtn_woman;
 
     // 1 = male, 2 = female
-    private int sex = 1;
+    private int sex = AppParams.Man;
 
     public TextView mTv_ok;
 
@@ -57,7 +59,7 @@ public class ChildAdd_View extends AbsView<ChildAdd_ListennerTag> {
     protected void onInitView(){
 
         mLayout_bg = (LinearLayout) findViewById(R.id.layout_personal_child_add_layout_bg);
-        mLayout_bg.setBackgroundColor(0x7f000000);
+        mLayout_bg.setBackgroundColor(Colors.T50);
 
         mTv_title = (TextView) findViewById(R.id.layout_personal_child_add_child_title);
         mTv_close = (TextView) findViewById(R.id.layout_personal_child_add_child_close);
@@ -72,17 +74,17 @@ public class ChildAdd_View extends AbsView<ChildAdd_ListennerTag> {
         selectSex(sex);
     }
 
-    public void setViewData(Student Setting){
-        if(Setting==null)return;
+    public void setViewData(Student data){
+        if(data==null)return;
         // Clear first so a Student with an empty title does not keep the previous title.
         mTv_title.setText("");
-        if(!TextUtils.isEmpty(Setting.title)){mTv_title.setText(Setting.title);}
+        if(!TextUtils.isEmpty(data.title)){mTv_title.setText(data.title);}
 
-        mAV_name.setText(Setting.name);
-        mAV_grade.setText(Setting.stuGrade);
+        mAV_name.setText(data.name);
+        mAV_grade.setText(data.stuGrade);
         // Stores sexCode as given. getSex returns it unchanged even when it is neither 1 nor 2,
         // while the buttons then show male.
-        sex = Setting.sexCode;
+        sex = data.sexCode;
         selectSex(sex);
     }
     public void setGrade(String grade){
@@ -97,7 +99,7 @@ public class ChildAdd_View extends AbsView<ChildAdd_ListennerTag> {
         mBtn_man.setBackgroundResource(R.drawable.click_jiaonang_baise_huibaise_h32);
         mBtn_woman.setBackgroundResource(R.drawable.click_jiaonang_baise_huibaise_h32);
 
-        if(sex == 2){
+        if(sex == AppParams.WoMan){
             mBtn_man.setBackgroundResource(R.drawable.click_jiaonang_baise_huibaise_h32);
             mBtn_woman.setBackgroundResource(R.drawable.click_jiaonang_huangse_kafeise_h32);
 
@@ -138,13 +140,13 @@ public class ChildAdd_View extends AbsView<ChildAdd_ListennerTag> {
             case R.id.layout_personal_child_add_child_man:
                 // The field is updated before the tag is sent, so a listener calling getSex sees
                 // the new value.
-                sex = 1;
+                sex = AppParams.Man;
                 selectSex(sex);
                 onTagClick(ChildAdd_ListennerTag.man);
                 break;
 
             case R.id.layout_personal_child_add_child_woman:
-                sex = 2;
+                sex = AppParams.WoMan;
                 selectSex(sex);
                 onTagClick(ChildAdd_ListennerTag.woman);
                 break;

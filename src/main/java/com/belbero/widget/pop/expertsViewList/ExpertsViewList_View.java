@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belbero.R;
+import com.belbero.utils.color.Colors;
 import com.elratro.abs.AbsView.AbsView;
 import com.elratro.image.download.MyImageDownLoader;
 import com.elratro.widget.image.CircleImageView;
@@ -33,9 +34,8 @@ public class ExpertsViewList_View extends AbsView<ExpertsViewList_ListennerTag> 
     @Override
     protected void onInitView() {
         mLayout_bg = (LinearLayout) findViewById(R.id.layout_experts_viewlist_pop_layout_bg);
-        // 0x7f000000 is black with alpha 0x7f (127 of 255), about half transparent, dimming what
-        // lies behind.
-        mLayout_bg.setBackgroundColor(0x7f000000);
+        // Half-transparent black, dimming what lies behind.
+        mLayout_bg.setBackgroundColor(Colors.T50);
 
         mIv_personalHeader = (CircleImageView) findViewById(R.id.layout_experts_viewlist_pop_iv_personal_image);
         mTv_close = (TextView) findViewById(R.id.layout_experts_viewlist_pop_tv_close);

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.belbero.R;
+import com.belbero.utils.color.Colors;
 import com.elratro.abs.AbsView.AbsView;
 
 public class InputPhone_View extends AbsView<InputPhone_ListennerTag> {
@@ -27,8 +28,8 @@ public class InputPhone_View extends AbsView<InputPhone_ListennerTag> {
     @Override
     protected void onInitView() {
         mLayout_bg = (LinearLayout) findViewById(R.id.layout_input_phone_pop_layout_bg);
-        // Half-transparent black backdrop, the same 0x7f alpha as the experts popup.
-        mLayout_bg.setBackgroundColor(0x7f000000);
+        // Half-transparent black backdrop, the same as the experts popup.
+        mLayout_bg.setBackgroundColor(Colors.T50);
         mEdit_phone = (EditText) findViewById(R.id.layout_input_phone_pop_edit_phone);
         mTv_send = (TextView) findViewById(R.id.layout_input_phone_pop_tv_send);
     }

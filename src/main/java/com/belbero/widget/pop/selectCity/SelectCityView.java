@@ -1,6 +1,7 @@
 package com.belbero.widget.pop.selectCity;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -38,7 +39,7 @@ public class SelectCityView extends AbsView {
         data = new SelectCityData();
         mLayout_bg = (LinearLayout) getConvertView().findViewById(R.id.popwindow_select_city_layout_bg);
         // Fully transparent backdrop, unlike the dimmed backdrops of the other popups.
-        mLayout_bg.setBackgroundColor(0x00000000);
+        mLayout_bg.setBackgroundColor(Color.TRANSPARENT);
         mTv_Title = (TextView) getConvertView().findViewById(R.id.popwindow_select_city_tv_title);
         mCityPicker = (CityPicker) getConvertView().findViewById(R.id.popwindow_select_city_citypicker);
         mTv_save = (TextView) getConvertView().findViewById(R.id.popwindow_select_city_tv_save);

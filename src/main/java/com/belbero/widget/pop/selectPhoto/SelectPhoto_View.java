@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.belbero.R;
+import com.belbero.utils.color.Colors;
 import com.elratro.abs.AbsView.AbsView;
 
 /**
@@ -44,9 +45,8 @@ public class SelectPhoto_View extends AbsView<SelectPhoto_ListennerTag> {
     @Override
     protected void onInitView() {
         mLayout_bg = (LinearLayout) findViewById(R.id.layout_select_photo_layout_bg);
-        // 0x7F000000 is black at alpha 0x7F, about 50% opacity, so whatever lies behind the window
-        // shows through darkened.
-        mLayout_bg.setBackgroundColor(0x7F000000);
+        // Half-transparent black, so whatever lies behind the window shows through darkened.
+        mLayout_bg.setBackgroundColor(Colors.T50);
 
         mTv_add = (TextView) findViewById(R.id.layout_select_photo_tv_add);
         mTv_select = (TextView) findViewById(R.id.layout_select_photo_tv_select);

@@ -93,10 +93,10 @@ public class UpDateApp_Utils {
     }
 
     public void updateApp(UpdateClient data, boolean isQiangGeng) {
-        UpDateApp_PopWimdow ChildAddPopWimdow = new UpDateApp_PopWimdow(getActivity());
+        UpDateApp_PopWimdow upDateAppPopWimdow = new UpDateApp_PopWimdow(getActivity());
         // Background taps do not close the update window; only its buttons do.
-        ChildAddPopWimdow.setIsBgDismiss(false);
-        ChildAddPopWimdow.setListener(new AbsTagDataListener<UpdateClient, UpDateApp_ListennerTag>() {
+        upDateAppPopWimdow.setIsBgDismiss(false);
+        upDateAppPopWimdow.setListener(new AbsTagDataListener<UpdateClient, UpDateApp_ListennerTag>() {
             @Override
             public void onClick(UpdateClient data, int position, UpDateApp_ListennerTag tag) {
                 if (tag == UpDateApp_ListennerTag.update) {
@@ -106,13 +106,13 @@ public class UpDateApp_Utils {
             }
         });
 
-        ChildAddPopWimdow.setPopData(data);
+        upDateAppPopWimdow.setPopData(data);
         int[] location = new int[2];
         if (getView() != null) getView().getLocationOnScreen(location);
-        ChildAddPopWimdow.setAnimationStyle(R.style.AppBaseTheme);
+        upDateAppPopWimdow.setAnimationStyle(R.style.AppBaseTheme);
         // Places the window's top-left corner one anchor-width left of the anchor and directly
         // below it. For example, an anchor at (100, 200) that is 50 by 40 puts it at (50, 240).
-        ChildAddPopWimdow.showAtLocation(getView(), Gravity.TOP | Gravity.LEFT, location[0] - getView().getWidth(), location[1] + getView().getHeight());
+        upDateAppPopWimdow.showAtLocation(getView(), Gravity.TOP | Gravity.LEFT, location[0] - getView().getWidth(), location[1] + getView().getHeight());
     }
 
     /**

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.belbero.R;
 import com.belbero.api.apiData.UpdateClient;
+import com.belbero.utils.color.Colors;
 import com.elratro.abs.AbsView.AbsView;
 
 public class UpDateApp_View extends AbsView<UpDateApp_ListennerTag> {
@@ -33,8 +34,8 @@ public class UpDateApp_View extends AbsView<UpDateApp_ListennerTag> {
     @Override
     protected void onInitView() {
         mLayout_bg = (LinearLayout) findViewById(R.id.layout_update_app_layout_bg);
-        // 0x7F000000 is half-transparent black, dimming the screen behind the dialog.
-        mLayout_bg.setBackgroundColor(0x7F000000);
+        // Half-transparent black, dimming the screen behind the dialog.
+        mLayout_bg.setBackgroundColor(Colors.T50);
 
         mTv_close = (TextView) findViewById(R.id.layout_update_app_close);
 
