@@ -195,12 +195,12 @@ public class MainActivity extends SlidingFragmentActivity {
 
         // customize the SlidingMenu
         SlidingMenu slidingMenu = getSlidingMenu();
-        slidingMenu.setMode(0);
+        slidingMenu.setMode(SlidingMenu.LEFT);
         slidingMenu.setShadowWidthRes(R.dimen.shadow_width);
         slidingMenu.setShadowDrawable(null);
         slidingMenu.setBehindOffsetRes(R.dimen.slidingmenu_offset);// 距离右边距离
         slidingMenu.setFadeDegree(0.35f);
-        slidingMenu.setTouchModeAbove(1);
+        slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
         slidingMenu.setBehindScrollScale(0.0f);
     }
 

@@ -89,11 +89,10 @@ public class ASingleTextView extends LinearLayout implements View.OnClickListene
     }
 
     /**
-     * Takes a View visibility constant such as VISIBLE, INVISIBLE or GONE, despite the parameter
-     * name.
+     * Takes a View visibility constant such as VISIBLE, INVISIBLE or GONE.
      */
-    public void setShowXingHao(int gone) {
-        xingHao.setVisibility(gone);
+    public void setShowXingHao(int visibility) {
+        xingHao.setVisibility(visibility);
     }
 
     /**
@@ -203,12 +202,12 @@ public class ASingleTextView extends LinearLayout implements View.OnClickListene
 
                 // Icon 0 means no icon.
                 if (iconResourceId != 0) {
-                    Drawable drawableTop = getResources().getDrawable(iconResourceId);
+                    Drawable drawableLeft = getResources().getDrawable(iconResourceId);
                     // setCompoundDrawables draws only with bounds set; a 48×48 minimum size gives
                     // bounds 0,0,48,48.
-                    drawableTop.setBounds(0, 0, drawableTop.getMinimumWidth(), drawableTop.getMinimumHeight());
+                    drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(), drawableLeft.getMinimumHeight());
                     editText.setVisibility(VISIBLE);
-                    editText.setCompoundDrawables(drawableTop, null, null, null);
+                    editText.setCompoundDrawables(drawableLeft, null, null, null);
                 }
             }
         }
@@ -241,10 +240,10 @@ public class ASingleTextView extends LinearLayout implements View.OnClickListene
                     editText.setText(text);
                 }
                 if (iconResourceId != 0) {
-                    Drawable drawableTop = getResources().getDrawable(iconResourceId);
-                    drawableTop.setBounds(0, 0, drawableTop.getMinimumWidth(), drawableTop.getMinimumHeight());
+                    Drawable drawableRight = getResources().getDrawable(iconResourceId);
+                    drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
                     editText.setVisibility(VISIBLE);
-                    editText.setCompoundDrawables(null, null, drawableTop, null);
+                    editText.setCompoundDrawables(null, null, drawableRight, null);
                 }
             }
         }

@@ -56,7 +56,7 @@ public class GifImageView_Utils {
             @Override
             public void onSuccess(ResponseInfo<File> responseInfo) {
                 try {
-                    LogUtils.e(Tag, "displayImage____onFailure========" + responseInfo.result.getAbsolutePath());
+                    LogUtils.e(Tag, "displayImage____onSuccess========" + responseInfo.result.getAbsolutePath());
                     // Loading the downloaded file as a GIF can fail, for example on non-GIF
                     // content. The catch then shows the placeholder instead.
                     GifDrawable gifFrom = new GifDrawable(responseInfo.result.getAbsolutePath());
@@ -87,8 +87,7 @@ public class GifImageView_Utils {
     }
 
     private File getImageDir() {
-        File dir = instance.getFilesDir(AbsBaseApplication.getContext(), "images");
-        return dir;
+        return instance.getFilesDir(AbsBaseApplication.getContext(), "images");
     }
 
     private boolean isSdCardExist() {

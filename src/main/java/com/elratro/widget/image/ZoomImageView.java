@@ -57,7 +57,7 @@ public class ZoomImageView extends ImageView implements ViewTreeObserver.OnGloba
     private boolean drag;
     private float mLastX;
     private float mLastY;
-    private int isMoveSlop;
+    private int mTouchSlop;
 
     public ZoomImageView(Context context) {
         this(context, null);
@@ -112,7 +112,7 @@ public class ZoomImageView extends ImageView implements ViewTreeObserver.OnGloba
             }
         });
         setOnTouchListener(this);
-        isMoveSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 
     }
 
@@ -337,7 +337,7 @@ public class ZoomImageView extends ImageView implements ViewTreeObserver.OnGloba
     private boolean isMoveAction(float dx, float dy) {
         //滑动的距离(勾股定理)
         double moveDistance = Math.sqrt(dx * dx + dy * dy);
-        return moveDistance > isMoveSlop;
+        return moveDistance > mTouchSlop;
     }
 
     /**

@@ -20,12 +20,12 @@ import android.widget.FrameLayout;
 public class SlidingMenu extends FrameLayout {
 
     /** setMode: 菜单在左侧 / 右侧 */
-    private static final int LEFT = 0;
-    private static final int RIGHT = 1;
+    public static final int LEFT = 0;
+    public static final int RIGHT = 1;
 
     /** setTouchModeAbove: 边缘拖动 / 全屏拖动 / 不可拖动 */
-    private static final int TOUCHMODE_MARGIN = 0;
-    private static final int TOUCHMODE_FULLSCREEN = 1;
+    public static final int TOUCHMODE_MARGIN = 0;
+    public static final int TOUCHMODE_FULLSCREEN = 1;
 
     /** TOUCHMODE_MARGIN 时可拖动的边缘宽度 (dp) */
     private static final int TOUCH_MARGIN_DP = 48;

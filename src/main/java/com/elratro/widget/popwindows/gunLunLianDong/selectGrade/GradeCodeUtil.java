@@ -88,8 +88,7 @@ public class GradeCodeUtil {
             list_two.clear();
         }
 
-        List<GradeInfo> city = new ArrayList<GradeInfo>();
-        city = cityHashMap.get(provicecode);
+        List<GradeInfo> city = cityHashMap.get(provicecode);
         System.out.println("two--->" + city.toString());
         for (int i = 0; i < city.size(); i++) {
             list_two.add(city.get(i).getName());

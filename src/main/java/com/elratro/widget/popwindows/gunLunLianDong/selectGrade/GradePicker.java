@@ -40,13 +40,13 @@ public class GradePicker extends LinearLayout{
 		this.context=context;
 		// This loads the data in the constructor, so the lists are filled before onFinishInflate
 		// reads them.
-		getaddressinfo();
+		loadGradeInfo();
 	}
 
 	public GradePicker(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		this.context=context;
-		getaddressinfo();
+		loadGradeInfo();
 	}
 
 	//数据集合
@@ -58,7 +58,7 @@ public class GradePicker extends LinearLayout{
 
 	private GradeCodeUtil gradeCodeUtil;
 
-	private void getaddressinfo() {
+	private void loadGradeInfo() {
 		JSONParser parser = new JSONParser();
 		// grade.json must hold objects "grade0" (id to name) and "grade1" (id to an array of
 		// [name, id] pairs).
@@ -109,16 +109,16 @@ public class GradePicker extends LinearLayout{
 				// column. After that, it is refilled only when the first-column index changes.
 				if (tempOneIndex != id) {
 					System.out.println("endselect");
-					String selectDay = TwoPicker.getSelectedText();
-					if (selectDay == null || "".equals(selectDay))
+					String otherSelected = TwoPicker.getSelectedText();
+					if (otherSelected == null || "".equals(otherSelected))
 						return;
 
 					TwoPicker.setData(gradeCodeUtil.getListTwo(Map_One,
 							gradeCodeUtil.getOne_list_code().get(id)));
 					TwoPicker.setDefault(1);
-					int lastDay = Integer.valueOf(OnePicker.getListSize());
-					if (id > lastDay) {
-						OnePicker.setDefault(lastDay - 1);
+					int listSize = OnePicker.getListSize();
+					if (id > listSize) {
+						OnePicker.setDefault(listSize - 1);
 					}
 				}
 				tempOneIndex = id;
@@ -140,13 +140,13 @@ public class GradePicker extends LinearLayout{
 				if (text == null || text.equals(""))
 					return;
 				if (temTwoIndex != id) {
-					String selectDay = OnePicker.getSelectedText();
-					if (selectDay == null || "".equals(selectDay))
+					String otherSelected = OnePicker.getSelectedText();
+					if (otherSelected == null || "".equals(otherSelected))
 						return;
-					int lastDay = Integer.valueOf(TwoPicker
-							.getListSize());
-					if (id > lastDay) {
-						TwoPicker.setDefault(lastDay - 1);
+					int listSize = TwoPicker
+							.getListSize();
+					if (id > listSize) {
+						TwoPicker.setDefault(listSize - 1);
 					}
 				}
 				temTwoIndex = id;
@@ -234,7 +234,7 @@ public class GradePicker extends LinearLayout{
 		public List<GradeInfo> getJSONParserResult(String JSONString, String key) {
 			List<GradeInfo> list = new ArrayList<GradeInfo>();
 			JsonParser parser = new JsonParser();
-			JsonObject object = (JsonObject) parser.parse(JSONString)
+			JsonObject object = parser.parse(JSONString)
 					.getAsJsonObject().getAsJsonObject(key);
 			// Gson's JsonObject keeps insertion order, so entries come out in the order they
 			// appear in the file.
@@ -255,7 +255,7 @@ public class GradePicker extends LinearLayout{
 				String JSONString, String key) {
 			HashMap<String, List<GradeInfo>> hashMap = new HashMap<String, List<GradeInfo>>();
 			JsonParser parser = new JsonParser();
-			JsonObject object = (JsonObject) parser.parse(JSONString)
+			JsonObject object = parser.parse(JSONString)
 					.getAsJsonObject().getAsJsonObject(key);
 			for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
 				List<GradeInfo> list = new ArrayList<GradeInfo>();
