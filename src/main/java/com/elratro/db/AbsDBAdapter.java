@@ -74,12 +74,9 @@ public abstract class AbsDBAdapter {
 	}
 
 	public Cursor searchLastLoginUser() {
-		Cursor res;
 		String[] selectionArgs = new String[] { "1" };
 		String selectionClause = "user_lastLogin = ?";
-		res = search("USER", selectionClause, selectionArgs);
-
-		return res;
+		return search("USER", selectionClause, selectionArgs);
 	}
 
 	/**
@@ -133,9 +130,8 @@ public abstract class AbsDBAdapter {
 			throws SQLException {
 		// WHERE is always appended, so sqlString must be a non-empty condition. The table name and
 		// the clause become part of the SQL text, and only values are bound to the ? placeholders.
-		Cursor res = db.rawQuery(Select_from + table + WHERE + sqlString,
+		return db.rawQuery(Select_from + table + WHERE + sqlString,
 				values);
-		return res;
 	}
 
 	private class DatabaseHelper extends SQLiteOpenHelper {

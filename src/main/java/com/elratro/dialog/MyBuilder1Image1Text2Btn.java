@@ -127,7 +127,7 @@ public   abstract class MyBuilder1Image1Text2Btn extends MyBaseBuilder{
 		public ItemViewMyBuilderText(View itemView) {
 			myIvIcon = (ImageView) itemView.findViewById(R.id.dialog_item_1image_1text_2btn_iv_icon);
 			myTvTitle = (TextView) itemView.findViewById(R.id.dialog_item_1image_1text_2btn_tv_title);
-			myLine_btn = (View) itemView.findViewById(R.id.dialog_item_1image_1text_2btn_view_line_btn);
+			myLine_btn = itemView.findViewById(R.id.dialog_item_1image_1text_2btn_view_line_btn);
 			myBtnCancel = (Button) itemView.findViewById(R.id.dialog_item_1image_1text_2btn_btn_cancel);
 			myBtnOK = (Button) itemView.findViewById(R.id.dialog_item_1image_1text_2btn_btn_ok);
 

@@ -14,6 +14,7 @@ import com.umeng.update.UpdateResponse;
 import com.elratro.log.LogUtils;
 import com.elratro.sharedPreferences.MyPreference;
 import com.elratro.umeng.update.MyUmengUpdate;
+import com.elratro.umeng.update.UpDateType;
 
 import java.io.File;
 
@@ -56,15 +57,15 @@ public class MyBuilderUpdate extends MyBaseBuilder {
 		// the dialog but setup still continues. Other values keep the layout defaults.
 		switch(MyUmengUpdate.mIntUpdateType)
 		{
-		  case 0:
+		  case UpDateType.Not_Update:
 			  if(dialog != null)
 			     dialog.dismiss();
               break;
-		  case 1:
+		  case UpDateType.To_Update:
 			  mCheckBox.setVisibility(View.VISIBLE);
 			  mBtnCancel.setVisibility(View.VISIBLE);
 			  break;
-		  case 2:
+		  case UpDateType.Force_To_Update:
 			  mCheckBox.setVisibility(View.GONE);
 			  mBtnCancel.setVisibility(View.GONE);
 			  break;
@@ -94,7 +95,7 @@ public class MyBuilderUpdate extends MyBaseBuilder {
 				{
 					LogUtils.d("UmengUpdate", "开始下载");
 					UmengUpdateAgent.startDownload(mContext, response);
-					if((MyUmengUpdate.mIntUpdateType == 0) && mBtnCancel.isShown())
+					if((MyUmengUpdate.mIntUpdateType == UpDateType.Not_Update) && mBtnCancel.isShown())
 					  dlg.cancel();
 				}else {
 				    LogUtils.d("UmengUpdate", "APK已下载至本地，file = " + file.toString());
@@ -102,7 +103,7 @@ public class MyBuilderUpdate extends MyBaseBuilder {
 				    // The updating flag is cleared on install or decline, not when a download
 				    // starts.
 				    MyUmengUpdate.mBoolIsUpdateing = false;
-					if((MyUmengUpdate.mIntUpdateType == 0) && mBtnCancel.isShown())
+					if((MyUmengUpdate.mIntUpdateType == UpDateType.Not_Update) && mBtnCancel.isShown())
 				      dlg.cancel();
 				}
 			}

@@ -32,10 +32,10 @@ public class ViewInjectUtils {
         return hasContent;
     }
 
-    public static View inject(Fragment context) {
-        View view = injectContentView(context.getContext(), context);
+    public static View inject(Fragment fragment) {
+        View view = injectContentView(fragment.getContext(), fragment);
         if (view != null) {
-            injectViews(context, view);
+            injectViews(fragment, view);
         }
         return view;
     }
@@ -59,7 +59,6 @@ public class ViewInjectUtils {
      * @return 是否成功
      */
     private static boolean injectContentView(Activity act) {
-        boolean hasContent = true;
         Class<? extends Activity> actClazz = act.getClass();
         ContentView contentView = actClazz.getAnnotation(ContentView.class);
         if (contentView != null) {
@@ -70,7 +69,7 @@ public class ViewInjectUtils {
                 Method method = actClazz.getMethod(METHOD_SET_CONTENTVIEW, int.class);
                 method.setAccessible(true);
                 method.invoke(act, viewId);
-                return hasContent;
+                return true;
             } catch (Exception e) {
                 e.printStackTrace();
                 LogUtils.d(TAG,"注入错误",e);
@@ -82,12 +81,12 @@ public class ViewInjectUtils {
     /**
      * 注入ContentView
      *
-     * @param act
+     * @param ui
      * @return 加载出的 view，没有注解或出错时为 null
      */
-    private static View injectContentView(Context context, Object act) {
+    private static View injectContentView(Context context, Object ui) {
         View view = null;
-        Class<?> actClazz = act.getClass();
+        Class<?> actClazz = ui.getClass();
         ContentView contentView = actClazz.getAnnotation(ContentView.class);
         if (contentView != null) {
             int viewId = contentView.value();
@@ -102,15 +101,15 @@ public class ViewInjectUtils {
         return view;
     }
 
-    private static void injectContentView(ViewGroup act) {
-        Class<? extends ViewGroup> actClazz = act.getClass();
+    private static void injectContentView(ViewGroup ui) {
+        Class<? extends ViewGroup> actClazz = ui.getClass();
         ContentView contentView = actClazz.getAnnotation(ContentView.class);
         if (contentView != null) {
             int viewId = contentView.value();
             try {
                 // The two-argument inflate with a non-null root adds the inflated views as
-                // children of act.
-                LayoutInflater.from(act.getContext()).inflate(viewId,act);
+                // children of ui.
+                LayoutInflater.from(ui.getContext()).inflate(viewId,ui);
             } catch (Exception e) {
                 Log.e(TAG,"注入错误",e);
             }

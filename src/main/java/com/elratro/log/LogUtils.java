@@ -13,7 +13,7 @@ public class LogUtils {
      * When non-null, every message goes to this listener and android.util.Log is bypassed. Static,
      * so it is shared by all callers.
      */
-    private static LogListener LogListener;
+    private static LogListener logListener;
 
     /**
      * 不允许实例化
@@ -29,7 +29,7 @@ public class LogUtils {
      * @param LogInterface
      */
     public static void setLogListener(LogListener LogInterface) {
-        LogUtils.LogListener = LogInterface;
+        LogUtils.logListener = LogInterface;
     }
 
     /**
@@ -53,8 +53,8 @@ public class LogUtils {
     public static void trace() {
         if (LogParams.isAllTrace()) {
             String contentTag = getClassAndMethod();
-            if (LogListener != null) {
-                LogListener.d(TAG, contentTag);
+            if (logListener != null) {
+                logListener.d(TAG, contentTag);
             } else {
                 Log.d(TAG, contentTag);
             }
@@ -66,9 +66,7 @@ public class LogUtils {
         StackTraceElement ste = Thread.currentThread().getStackTrace()[4];
         String className = ste.getClassName();
         className = className.substring(className.lastIndexOf(".") + 1);
-        String contentTag = "Execute %s.%s";
-        contentTag = String.format(contentTag, className, ste.getMethodName());
-        return contentTag;
+        return String.format("Execute %s.%s", className, ste.getMethodName());
     }
 
     /**
@@ -82,7 +80,7 @@ public class LogUtils {
     private static void _show(String tag, String content, Throwable tr, LogEnum logEnum) {
         // The prefix is added before the sink is chosen, so the listener and Log both receive it.
         content = addSubTagToContent(content);
-        if (LogListener != null) {
+        if (logListener != null) {
             switchLogInterfaceEnum(tag, content, tr, logEnum);
         } else {
             switchLogEnum(tag, content, tr, logEnum);
@@ -98,51 +96,51 @@ public class LogUtils {
         // null or empty. Without one, a null or empty tag becomes the default "L".
         if (logEnum == LogEnum.D) {
             if (tr != null) {
-                LogListener.d(tag, content, tr);
+                logListener.d(tag, content, tr);
             } else if (!TextUtils.isEmpty(tag)) {
-                LogListener.d(tag, content);
+                logListener.d(tag, content);
             } else {
-                LogListener.d(TAG, content);
+                logListener.d(TAG, content);
             }
         } else if (logEnum == LogEnum.V) {
             if (tr != null) {
-                LogListener.v(tag, content, tr);
+                logListener.v(tag, content, tr);
             } else if (!TextUtils.isEmpty(tag)) {
-                LogListener.v(tag, content);
+                logListener.v(tag, content);
             } else {
-                LogListener.v(TAG, content);
+                logListener.v(TAG, content);
             }
         } else if (logEnum == LogEnum.I) {
             if (tr != null) {
-                LogListener.i(tag, content, tr);
+                logListener.i(tag, content, tr);
             } else if (!TextUtils.isEmpty(tag)) {
-                LogListener.i(tag, content);
+                logListener.i(tag, content);
             } else {
-                LogListener.i(TAG, content);
+                logListener.i(TAG, content);
             }
         } else if (logEnum == LogEnum.W) {
             if (tr != null) {
-                LogListener.w(tag, content, tr);
+                logListener.w(tag, content, tr);
             } else if (!TextUtils.isEmpty(tag)) {
-                LogListener.w(tag, content);
+                logListener.w(tag, content);
             } else {
-                LogListener.w(TAG, content);
+                logListener.w(TAG, content);
             }
         } else if (logEnum == LogEnum.WTF) {
             if (tr != null) {
-                LogListener.wtf(tag, content, tr);
+                logListener.wtf(tag, content, tr);
             } else if (!TextUtils.isEmpty(tag)) {
-                LogListener.wtf(tag, content);
+                logListener.wtf(tag, content);
             } else {
-                LogListener.wtf(TAG, content);
+                logListener.wtf(TAG, content);
             }
         } else if (logEnum == LogEnum.E) {
             if (tr != null) {
-                LogListener.e(tag, content, tr);
+                logListener.e(tag, content, tr);
             } else if (!TextUtils.isEmpty(tag)) {
-                LogListener.e(tag, content);
+                logListener.e(tag, content);
             } else {
-                LogListener.e(TAG, content);
+                logListener.e(TAG, content);
             }
         }
     }

@@ -22,16 +22,16 @@ public class MyDbGetUtils {
 	}
 	/**
 	 * 将Cursor中的字符串对应赋值
-	 * @param str
+	 * @param columnName
 	 * @return
 	 */
-	public String getStrFromDb(String str){
+	public String getStrFromDb(String columnName){
 		// A null cursor, an unknown column and a SQL NULL all come back as "". Callers cannot tell
 		// these apart.
 		if(cursor == null){
 			return "";
 		}
-		int keyIndex = cursor.getColumnIndex(str);
+		int keyIndex = cursor.getColumnIndex(columnName);
 		if(keyIndex == -1){//跳过找不到信息的
 			return "";
 		}
@@ -42,52 +42,40 @@ public class MyDbGetUtils {
 	}
 	/**
 	 * 将Cursor中的int对应赋值
-	 * @param str
+	 * @param columnName
 	 * @return
 	 */
-	public int getIntFromDb(String str){
+	public int getIntFromDb(String columnName){
 		// Returns -1 only for a null cursor. This is indistinguishable from a stored -1.
 		if(cursor == null){
 			return -1;
 		}
-		int keyIndex = -1;
-		int resultInt = -1;
-		keyIndex = cursor.getColumnIndex(str);
-		resultInt = cursor.getInt(keyIndex);
-		
-		return resultInt;
+		int keyIndex = cursor.getColumnIndex(columnName);
+		return cursor.getInt(keyIndex);
 	}
 	/**
 	 * 将Cursor中的long对应赋值
-	 * @param str
+	 * @param columnName
 	 * @return
 	 */
-	public long getLongFromDb(String str){
+	public long getLongFromDb(String columnName){
 		if(cursor == null){
 			return -1;
 		}
-		int keyIndex = -1;
-		long resultLong = -1;
-		keyIndex = cursor.getColumnIndex(str);
-		resultLong = cursor.getLong(keyIndex);
-		
-		return resultLong;
+		int keyIndex = cursor.getColumnIndex(columnName);
+		return cursor.getLong(keyIndex);
 	}
 	/**
 	 * 将Cursor中的double对应赋值
-	 * @param str
+	 * @param columnName
 	 * @return
 	 */
-	public double getDoubleFromDb(String str){
+	public double getDoubleFromDb(String columnName){
 		if(cursor == null){
 			return -1;
 		}
-		int keyIndex = -1;
-		double resultDouble = -1;
-		keyIndex = cursor.getColumnIndex(str);
-		resultDouble = cursor.getDouble(keyIndex);
-		
-		return resultDouble;
+		int keyIndex = cursor.getColumnIndex(columnName);
+		return cursor.getDouble(keyIndex);
 	}
 	
 }

@@ -96,10 +96,9 @@ public class MyStudentDbInfo {
 		// With a null or empty list the rows are still cleared, but the result is false.
 		if(StudentList != null){
 			for(int i=0;i<StudentList.size();i++){
-				Student tempStudent = StudentList.get(i);
 				// Stops at the first failed item. For a list of 3 where item 2 fails, item 1 stays
 				// written, item 3 is never written, and the result is false.
-				isOk = onUpdateStudentItem(tempStudent);
+				isOk = onUpdateStudentItem(StudentList.get(i));
 				if(!isOk){
 					return isOk;
 				}

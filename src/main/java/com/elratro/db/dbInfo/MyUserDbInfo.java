@@ -70,14 +70,10 @@ public class MyUserDbInfo {
 
 			// Map entries are put after userId and lastLogin, so a map key equal to either
 			// replaces them. A null key or value throws here, and the method returns false.
-			Object[] keys = (Object[]) map.keySet().toArray();
+			Object[] keys = map.keySet().toArray();
 			Object[] values = map.values().toArray();
-			String tempKey;
-			String tempvalue;
 			for (int i = 0; i < map.size(); i++) {
-				tempKey = keys[i].toString();
-				tempvalue = values[i].toString();
-				args.put(tempKey, tempvalue);
+				args.put(keys[i].toString(), values[i].toString());
 			}
 			myDBAdapter.updateLastLogin(args);
 			// The broadcast is sent before close. getUserInfo opens its own adapter and re-reads
