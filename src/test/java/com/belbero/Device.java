@@ -152,11 +152,11 @@ public class Device {
      */
     public static void newProcess() {
         String[][] fields = {
-                {"com.elratro.sharedPreferences.log.MySPLog", "mSharedPreferences", "myNotifyPreference"},
+                {"com.elratro.sharedPreferences.log.MySPLog", "mSharedPreferences", "mInstance"},
                 {"com.elratro.sharedPreferences.string.StringPreferences", "mInstance", "mPreferences"},
-                {"com.elratro.sharedPreferences.user.MySPLastLoginUser", "mSharedPreferences", "myNotifyPreference"},
+                {"com.elratro.sharedPreferences.user.MySPLastLoginUser", "mSharedPreferences", "mInstance"},
                 {"com.elratro.sharedPreferences.wifiOrOther.UserBehavierPrefrence", "mInstance", "mPrefrences"},
-                {"com.elratro.sharedPreferences.MyPreference", "mSharedPreferences", "myNotifyPreference"},
+                {"com.elratro.sharedPreferences.MyPreference", "mSharedPreferences", "mInstance"},
                 {"com.elratro.app.AbsBaseApplication", "mUserId", "mClientId", "mAccessToken"},
                 {"com.elratro.app.AppActivityManager", "mAppManager"},
                 {"com.elratro.image.download.FileUtilsImage", "mDataRootPath"},

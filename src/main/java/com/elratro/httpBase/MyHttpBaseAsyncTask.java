@@ -94,8 +94,7 @@ abstract public class MyHttpBaseAsyncTask extends AsyncTask<String, String, Stri
 	 * 拼接并重新保存
 	 */
 	protected String setUrlParamsa(String url, ArrayList<String> listUrl) {
-		MyHttpUrlParams myHttpUrlParams = new MyHttpUrlParams(url, listUrl, mStrTag);
-		return myHttpUrlParams.getHttpUrlParams();
+		return new MyHttpUrlParams(url, listUrl, mStrTag).getHttpUrlParams();
 	};
 
 	protected boolean isShowCode1000() {
@@ -198,8 +197,6 @@ abstract public class MyHttpBaseAsyncTask extends AsyncTask<String, String, Stri
 			String[] kv = ck.split("=");
 			if (kv != null && kv.length == 2) {
 				if (TextUtils.equals(kv[0], "JSESSIONID")) {
-					String JSESSIONId = kv[1];
-
 					break;
 				}
 			}

@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.conn.ConnectTimeoutException;
@@ -106,7 +107,7 @@ abstract public class MyHttpBaseGetAsyncTask<Data> extends MyHttpBaseAsyncTask {
 				msg = MyHttpBaseNetWorkStatusCode.myHasCodeToMsg(mIntNetWork);
 				// Only status 200 reads the body. Any other status returns "", and the code is
 				// kept in mIntNetWork.
-				if (mIntNetWork == 200)
+				if (mIntNetWork == HttpStatus.SC_OK)
 					result = EntityUtils.toString(hr.getEntity(), "UTF-8");
 				if (hc != null)
 					hc.getConnectionManager().shutdown();

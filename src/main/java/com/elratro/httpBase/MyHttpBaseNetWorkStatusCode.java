@@ -1,5 +1,7 @@
 package com.elratro.httpBase;
 
+import org.apache.http.HttpStatus;
+
 /**
  * 网络状况码 Base<br>
  * NetWorkStatusCode <br>
@@ -14,13 +16,13 @@ public class MyHttpBaseNetWorkStatusCode {
 		String strCode = "、错误码" + code;
 
 		switch (code) {
-		case 200:
+		case HttpStatus.SC_OK:
 			string = "连接成功";
 			break;
-		case 400:
+		case HttpStatus.SC_BAD_REQUEST:
 			string = "服务器错误" + strCode;
 			break;
-		case 404:
+		case HttpStatus.SC_NOT_FOUND:
 			string = "没有的接口" + strCode;
 			break;
 		case 888:

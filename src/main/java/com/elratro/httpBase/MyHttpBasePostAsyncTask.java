@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -80,7 +81,7 @@ abstract public class MyHttpBasePostAsyncTask<Data> extends MyHttpBaseAsyncTask 
 		if (paramsa != null) {
 			for (int j = 0; j < paramsa.size(); j++) {
 				try {
-					str.append(paramsa.get(j).getName() + ":" + URLDecoder.decode(paramsa.get(j).getValue().toString(), MyHttpBaseServletPublicParamsKeyValues.UTF8));
+					str.append(paramsa.get(j).getName() + ":" + URLDecoder.decode(paramsa.get(j).getValue(), MyHttpBaseServletPublicParamsKeyValues.UTF8));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -128,7 +129,7 @@ abstract public class MyHttpBasePostAsyncTask<Data> extends MyHttpBaseAsyncTask 
 			msg = MyHttpBaseNetWorkStatusCode.myHasCodeToMsg(mIntNetWork);
 
 			// Any non-200 status returns "".
-			if (mIntNetWork == 200)
+			if (mIntNetWork == HttpStatus.SC_OK)
 				result = EntityUtils.toString(hr.getEntity(), "UTF-8");
 
 			LogUtilsShowD("http:response--> 状态:" + hr.getStatusLine() + "; 数据:" + result);

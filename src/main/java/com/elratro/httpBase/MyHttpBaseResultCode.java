@@ -31,15 +31,15 @@ public class MyHttpBaseResultCode {
 	public static final int Code1 = 1;
 
 	private static Map<Integer, String> initMap() {
-		Map<Integer, String> tmepMap = new HashMap<Integer, String>();
+		Map<Integer, String> map = new HashMap<Integer, String>();
 
-		tmepMap.put(Code1001, "请先登录");
-		tmepMap.put(Code1002, "uuid不正确");
-		tmepMap.put(Code1003, "尚未登陆");
-		tmepMap.put(Code1004, "账号已在别处登陆");
-		tmepMap.put(Code0, "成功");
-		tmepMap.put(Code1, "失败");
-		return tmepMap;
+		map.put(Code1001, "请先登录");
+		map.put(Code1002, "uuid不正确");
+		map.put(Code1003, "尚未登陆");
+		map.put(Code1004, "账号已在别处登陆");
+		map.put(Code0, "成功");
+		map.put(Code1, "失败");
+		return map;
 	}
 
 	/**

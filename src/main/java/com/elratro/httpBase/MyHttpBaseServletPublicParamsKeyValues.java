@@ -37,7 +37,7 @@ public class MyHttpBaseServletPublicParamsKeyValues {
 	public static String Key_mobileType = "mobiletype";
 	public static String Key_systemVersion = "systemversion";
 	public static String Key_deviceId = "deviceid";
-	public static String Key_getuild = "getuiid";
+	public static String Key_getuiId = "getuiid";
 	public static String Key_appDate = "appdate";
 	public static String Key_userId = "userid";
 	public static String Key_cityId = "cityid";
@@ -92,14 +92,12 @@ public class MyHttpBaseServletPublicParamsKeyValues {
 	 */
 	public static List<NameValuePair> getListParams() throws UnsupportedEncodingException {
 		onRefresh();
-		List<NameValuePair> paramsa = new ArrayList<NameValuePair>();
-		return paramsa;
+		return new ArrayList<NameValuePair>();
 	};
 
 	public static Map<String, Object> getMapParams() throws UnsupportedEncodingException {
 		onRefresh();
-		Map<String, Object> map = new HashMap<String, Object>();
-		return map;
+		return new HashMap<String, Object>();
 	};
 
 }

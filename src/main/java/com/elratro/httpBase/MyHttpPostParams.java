@@ -61,7 +61,7 @@ public class MyHttpPostParams {
 		httpMsg.setHeader(MyHttpBaseServletPublicParamsKeyValues.Key_mobileType, MyHttpBaseServletPublicParamsKeyValues.Value_mobileType);
 		httpMsg.setHeader(MyHttpBaseServletPublicParamsKeyValues.Key_systemVersion, MyHttpBaseServletPublicParamsKeyValues.Value_systemVersion);
 		httpMsg.setHeader(MyHttpBaseServletPublicParamsKeyValues.Key_deviceId, MyHttpBaseServletPublicParamsKeyValues.Value_deviceId);
-		httpMsg.setHeader(MyHttpBaseServletPublicParamsKeyValues.Key_getuild, MyHttpBaseServletPublicParamsKeyValues.Value_getuiId);
+		httpMsg.setHeader(MyHttpBaseServletPublicParamsKeyValues.Key_getuiId, MyHttpBaseServletPublicParamsKeyValues.Value_getuiId);
 		httpMsg.setHeader(MyHttpBaseServletPublicParamsKeyValues.Key_appDate, MyHttpBaseServletPublicParamsKeyValues.Value_appDate);
 		httpMsg.setHeader(MyHttpBaseServletPublicParamsKeyValues.Key_userId, MyHttpBaseServletPublicParamsKeyValues.Value_userId);
 		httpMsg.setHeader(MyHttpBaseServletPublicParamsKeyValues.Key_accessToken, MyHttpBaseServletPublicParamsKeyValues.Value_accessToken);

@@ -15,7 +15,7 @@ public class MyBaseJavaBeanUtils {
      * @param json
      * @param myBaseJavaBeanCallBack
      */
-    public static void toMyBaseJavaBaseBean(String json, MyBaseJavaBeanCallBack myBaseJavaBeanCallBack){
+    public static void toMyBaseJavaBean(String json, MyBaseJavaBeanCallBack myBaseJavaBeanCallBack){
         // Empty or null json fails with code -1 before any parsing.
         if (TextUtils.isEmpty(json)){
             myBaseJavaBeanCallBack.onFailure(-1,"解析json错误");

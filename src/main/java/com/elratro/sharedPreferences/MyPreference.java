@@ -28,25 +28,25 @@ public class MyPreference {
 	 * the editor from the latest getInstance call.
 	 */
 	public static MyPreference getInstance(Context cxt) {
-		if (myNotifyPreference == null) {
-			myNotifyPreference = new MyPreference(cxt);
+		if (mInstance == null) {
+			mInstance = new MyPreference(cxt);
 		}
 		editor = mSharedPreferences.edit();
-		return myNotifyPreference;
+		return mInstance;
 	}
 
 	/**
 	 * Same as the context overload, but uses the application context.
 	 */
 	public static MyPreference getInstance() {
-		if (myNotifyPreference == null) {
-			myNotifyPreference = new MyPreference(AbsBaseApplication.getInstance());
+		if (mInstance == null) {
+			mInstance = new MyPreference(AbsBaseApplication.getInstance());
 		}
 		editor = mSharedPreferences.edit();
-		return myNotifyPreference;
+		return mInstance;
 	}
 
-	private static MyPreference myNotifyPreference;
+	private static MyPreference mInstance;
 
 	/**
 	 * Public, and it reassigns the static preferences. Any direct construction switches every user
@@ -116,7 +116,7 @@ public class MyPreference {
 		editor.commit();
 	}
 
-	public String getMyPhotoAlbumJsonJsonArrayStr() {
+	public String getMyPhotoAlbumJsonArrayStr() {
 		return mSharedPreferences.getString(SHARED_KEY_UPLOADER_MY_PHOTO_ALBUM,
 				"");
 	}

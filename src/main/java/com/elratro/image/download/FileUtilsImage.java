@@ -46,8 +46,7 @@ public class FileUtilsImage {
 	 */
 	private void makeRootDirectory() {
 		try {
-			File file = null;
-			file = new File(Environment.getExternalStorageDirectory().getPath()
+			File file = new File(Environment.getExternalStorageDirectory().getPath()
 					+ mFolder_Name);
 			if (!file.exists()) {
 				file.mkdirs();
@@ -180,17 +179,15 @@ public class FileUtilsImage {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		// E.g. a 4000x3000 file decodes to 2000x1500, a quarter of the memory.
 		options.inSampleSize = 2; // width，hight设为原来的二分之一
-		Bitmap bitmap = BitmapFactory.decodeFile(getPicPath() + File.separator + fileName,
+		return BitmapFactory.decodeFile(getPicPath() + File.separator + fileName,
 				options);
-		return bitmap;
 	}
 
 	public Bitmap getBitmap(String fileName) {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inSampleSize = 2; // width，hight设为原来的二分之一
-		Bitmap bitmap = BitmapFactory.decodeFile(
+		return BitmapFactory.decodeFile(
 				getBaseDirectory() + File.separator + fileName, options);
-		return bitmap;
 	}
 
 	// 判断文件是否存在

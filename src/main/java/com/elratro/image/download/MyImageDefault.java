@@ -50,9 +50,8 @@ public class MyImageDefault {
     }
 
     public static DisplayImageOptions getNoDefaultPic() {
-        DisplayImageOptions options;
         // No loading or empty-URI placeholder here; only a failed load shows the picture icon.
-        options = new DisplayImageOptions.Builder()
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
                 .showImageOnFail(mDr_Pics) // 设置图片加载或解码过程中发生错误显示的图片
                 .cacheInMemory(true) // 设置下载的图片是否缓存在内存中
                 .cacheOnDisk(true) // 设置下载的图片是否缓存在SD卡中

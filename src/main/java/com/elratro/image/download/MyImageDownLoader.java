@@ -131,16 +131,16 @@ public class MyImageDownLoader {
     }
 
     protected static void myShowImage(final Context context, final String pic, final int type, final ImageView view) {
-        final ImageDownLoader mImageDownLoader = new ImageDownLoader(context);
+        final ImageDownLoader imageDownLoader = new ImageDownLoader(context);
         final String uri = getImageUri(pic, type);
-        mImageDownLoader.showCacheBitmap(uri.replaceAll("[^\\w]", ""),
+        imageDownLoader.showCacheBitmap(uri.replaceAll("[^\\w]", ""),
                 new ImageDownLoader.onImageLoaderListener() {
                     @Override
                     public void onImageLoader(Bitmap bitmap, String url) {
                         if (bitmap != null) {
                             view.setImageBitmap(bitmap);
                         } else {
-                            mImageDownLoader.downloadImage(uri,
+                            imageDownLoader.downloadImage(uri,
                                     view, new ImageDownLoader.onImageLoaderListener() {
                                         @Override
                                         public void onImageLoader(Bitmap bitmap,

@@ -20,14 +20,14 @@ public class MySPLog {
 	 * Refreshes the static editor on every call; the instance itself is created once.
 	 */
 	public static MySPLog getInstance() {
-		if (myNotifyPreference == null) {
-			myNotifyPreference = new MySPLog();
+		if (mInstance == null) {
+			mInstance = new MySPLog();
 		}
 		editor = mSharedPreferences.edit();
-		return myNotifyPreference;
+		return mInstance;
 	}
 
-	private static MySPLog myNotifyPreference;
+	private static MySPLog mInstance;
 
 	private MySPLog() {
 		mSharedPreferences = AbsBaseApplication.getInstance()

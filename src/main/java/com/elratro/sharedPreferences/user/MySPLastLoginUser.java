@@ -23,14 +23,14 @@ public class MySPLastLoginUser {
 
 
     public static MySPLastLoginUser getInstance() {
-        if (myNotifyPreference == null) {
-            myNotifyPreference = new MySPLastLoginUser();
+        if (mInstance == null) {
+            mInstance = new MySPLastLoginUser();
         }
         editor = mSharedPreferences.edit();
-        return myNotifyPreference;
+        return mInstance;
     }
 
-    private static MySPLastLoginUser myNotifyPreference;
+    private static MySPLastLoginUser mInstance;
 
     private MySPLastLoginUser() {
         mSharedPreferences = AbsBaseApplication.getInstance()

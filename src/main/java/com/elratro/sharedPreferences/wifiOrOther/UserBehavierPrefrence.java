@@ -15,11 +15,11 @@ public class UserBehavierPrefrence {
 
     private static SharedPreferences mPrefrences;
 
-    private static final String TAG = "_behavier";
+    private static final String FILE_SUFFIX = "_behavier";
 
     private UserBehavierPrefrence() {
         // The file name includes the user id; getInstance opens the file of the user of the moment.
-        mPrefrences = AbsBaseApplication.getCurrentContext().getSharedPreferences(AbsBaseApplication.getUserId_2() + TAG,
+        mPrefrences = AbsBaseApplication.getCurrentContext().getSharedPreferences(AbsBaseApplication.getUserId_2() + FILE_SUFFIX,
                 Context.MODE_PRIVATE);
     }
 
@@ -31,7 +31,7 @@ public class UserBehavierPrefrence {
                 }
             }
         }
-        mPrefrences = AbsBaseApplication.getCurrentContext().getSharedPreferences(AbsBaseApplication.getUserId_2() + TAG,
+        mPrefrences = AbsBaseApplication.getCurrentContext().getSharedPreferences(AbsBaseApplication.getUserId_2() + FILE_SUFFIX,
                 Context.MODE_PRIVATE);
         return mInstance;
     }

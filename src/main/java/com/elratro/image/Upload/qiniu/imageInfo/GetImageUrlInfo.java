@@ -26,8 +26,8 @@ public class GetImageUrlInfo extends AsyncTask<String, Void, String> {
 
     private IGetQiNiuImageInfoCallBack mIGetQiNiuImageInfoCallBack;
 
-    public GetImageUrlInfo setIGetQiNiuImageInfo(IGetQiNiuImageInfoCallBack i) {
-        mIGetQiNiuImageInfoCallBack = i;
+    public GetImageUrlInfo setIGetQiNiuImageInfo(IGetQiNiuImageInfoCallBack callBack) {
+        mIGetQiNiuImageInfoCallBack = callBack;
         return this;
     }
 

@@ -81,15 +81,15 @@ public abstract class UpLoadImage {
                 UploadManager uploadManager = newUploadManager();
 
                 uploadManager.put(mUpLoadResult.Path, mUpLoadResult.UrlName, uploadToken.token, new UpCompletionHandler() {
-                    public void complete(String _key, ResponseInfo title, JSONObject response) {
+                    public void complete(String _key, ResponseInfo info, JSONObject response) {
 
-                        tolog(mStr_Tag, "_key：" + _key + ",title:" + title.toString() + ",response:" + response);
+                        tolog(mStr_Tag, "_key：" + _key + ",title:" + info.toString() + ",response:" + response);
 
-                        onComplete(_key, title, response);
+                        onComplete(_key, info, response);
                         // The URL is the token's bucketUrl, a slash and the key the completion
                         // reports; onComplete sees the old URL.
                         // Only a finished upload gets its URL; a failed one keeps the old one.
-                        if (title.isOK())
+                        if (info.isOK())
                             mUpLoadResult.setUrl(uploadToken.bucketUrl + "/" + _key);
                         // 返回上传文件的url
                         onResult(mUpLoadResult);
@@ -109,10 +109,10 @@ public abstract class UpLoadImage {
      * 成功响应
      *
      * @param _key
-     * @param title
+     * @param info
      * @param response
      */
-    protected void onComplete(String _key, ResponseInfo title, JSONObject response) {
+    protected void onComplete(String _key, ResponseInfo info, JSONObject response) {
     }
 
     /**

@@ -61,15 +61,15 @@ public abstract class UpLoadVideo {
                 UploadManager uploadManager = UpLoadImage.newUploadManager();
 
                 uploadManager.put(mUpLoadResult.Path, mUpLoadResult.UrlName, uploadToken.token, new UpCompletionHandler() {
-                    public void complete(String _key, ResponseInfo title, JSONObject response) {
+                    public void complete(String _key, ResponseInfo info, JSONObject response) {
 
-                        tolog(mStr_Tag, "_key：" + _key + ",title:" + title.toString() + ",response:" + response);
+                        tolog(mStr_Tag, "_key：" + _key + ",title:" + info.toString() + ",response:" + response);
 
                         // onComplete sees the URL from before setUrl; the new one is bucketUrl,
                         // "/", then the reported key.
-                        onComplete(_key, title, response);
+                        onComplete(_key, info, response);
                         // Only a finished upload gets its URL; a failed one keeps the old one.
-                        if (title.isOK())
+                        if (info.isOK())
                             mUpLoadResult.setUrl(uploadToken.bucketUrl + "/" + _key);
                         // 返回上传文件的url
                         onResult(mUpLoadResult);
@@ -89,10 +89,10 @@ public abstract class UpLoadVideo {
      * 成功响应
      *
      * @param _key
-     * @param title
+     * @param info
      * @param response
      */
-    protected void onComplete(String _key, ResponseInfo title, JSONObject response) {
+    protected void onComplete(String _key, ResponseInfo info, JSONObject response) {
     }
 
     /**

@@ -43,7 +43,7 @@ public class UpLoadResult implements Serializable {
 
     private String completionName(String strName, int type) {
         String strUrlName = strName;
-        String _str = getTyep(type);
+        String suffix = getSuffix(type);
         if (TextUtils.isEmpty(strUrlName)) {//名称为空时按时间和用户生成
             strUrlName = System.currentTimeMillis() + "-" + AbsBaseApplication.getUserId_2();
         }
@@ -51,19 +51,19 @@ public class UpLoadResult implements Serializable {
         if (strUrlName.contains(".")) {
             int _start = strUrlName.lastIndexOf(".");
             String _tempName = strUrlName.substring(_start, strUrlName.length());
-            if (!_str.equals(_tempName))
+            if (!suffix.equals(_tempName))
                 strUrlName = strUrlName.substring(0, _start);
         }
 
         // This uses contains, not endsWith, so a name holding the suffix anywhere is left alone.
         // An empty suffix always matches, so nothing is appended.
-        if (!strUrlName.contains(_str))
-            strUrlName += _str;
+        if (!strUrlName.contains(suffix))
+            strUrlName += suffix;
 
         return strUrlName;
     }
 
-    private String getTyep(int type) {
+    private String getSuffix(int type) {
         String str = "";
         switch (type) {
             case 1:
