@@ -93,7 +93,7 @@ abstract public class BaseActivity extends AppCompatActivity implements BaseActi
 
         // Loaded once at creation. Later changes arrive through the userInfo broadcast.
         setUserInfo(MyUserDbInfo.getInstance().getUserInfo());
-        LogUtils.d(getLocalClassName(), "" + getUserInfo().toString());
+        LogUtils.d(getLocalClassName(), getUserInfo().toString());
 
 
 
@@ -262,8 +262,7 @@ abstract public class BaseActivity extends AppCompatActivity implements BaseActi
 
         // Hides the keyboard only when the input method is active and some view has focus.
         if (imm != null) {
-            boolean isOpen = imm.isActive();
-            if (isOpen) {
+            if (imm.isActive()) {
                 View currentFocus = getCurrentFocus();
                 if (currentFocus != null) {
                     imm.hideSoftInputFromWindow(currentFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);

@@ -37,7 +37,6 @@ public class MyNetWork {
 	public static NetWorkState getConnectState() {
 		ConnectivityManager cm = (ConnectivityManager) AbsBaseApplication.getInstance().getSystemService(
 				Context.CONNECTIVITY_SERVICE);
-		cm.getActiveNetworkInfo();
 		// 判断wifi是否连接状态；没有这种网卡的设备算作未连接
 		NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
@@ -98,7 +97,7 @@ public class MyNetWork {
 	 * @return true：不显示。false：正在显示中。 
 	 */
 	public static boolean showNetworkErr(Context context){
-		boolean isShow90 = true;
+		boolean isAvailable = true;
 		if (!isNetworkAvailable(context)) {
 			// isShow keeps a second dialog from opening while one is up. It is reset only in the
 			// OK button handler.
@@ -123,10 +122,10 @@ public class MyNetWork {
 			}
 			// Returns false whenever the network is unavailable, even when the dialog was already
 			// open.
-			isShow90=false;
+			isAvailable=false;
 		} else {
-			isShow90=true;
+			isAvailable=true;
 		}
-		return isShow90;
+		return isAvailable;
 	}
 }

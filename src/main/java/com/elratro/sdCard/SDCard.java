@@ -130,8 +130,7 @@ public class SDCard {
      */
     public static boolean isExists(String path) {
         // A null path throws NullPointerException in the File constructor.
-        File filePath = new File(path);
-        return isExists(filePath);
+        return isExists(new File(path));
     }
 
     /**

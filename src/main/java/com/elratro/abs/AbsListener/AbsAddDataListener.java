@@ -4,8 +4,8 @@ package com.elratro.abs.AbsListener;
 public interface AbsAddDataListener {
 
     /**
-     * Receives addSize, the count supplied by whoever reports the added data.
+     * Receives page, the number of the page to load next.
      */
-    void onAddData(int addSize);
+    void onAddData(int page);
 
 }

@@ -61,10 +61,10 @@ public class ShareUtils {
         initAll();
     }
 
-    public ShareUtils(Activity context, ShareItem shareItem) {
+    public ShareUtils(Activity activity, ShareItem shareItem) {
         // Must be assigned before setShareItem, which may create a ShareItem with it and builds
         // the handlers with it.
-        this.mActivity = context;
+        this.mActivity = activity;
         mController = UMServiceFactory
                 .getUMSocialService("com.umeng.share");
         setShareItem(shareItem);

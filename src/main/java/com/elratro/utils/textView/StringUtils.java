@@ -82,11 +82,9 @@ public final class StringUtils {
      * @return
      */
     public static boolean IsStrCharLength(String str, final double maxlength) {
-        double templength;
-        templength = getStrCharLength(str);
         // Reaching maxlength exactly counts as over: a length of 2.0 with maxlength 2 returns
         // true.
-        return maxlength <= templength;
+        return maxlength <= getStrCharLength(str);
     }
 
     /**
@@ -327,9 +325,9 @@ public final class StringUtils {
             LogUtils.e("sampleuser", "userId为空");
         } else {
             int sublength = userId.length();
-            String strcMomUserId = userId.substring(0, 3);
-            String strcDadUserId = userId.substring(sublength - 4, sublength);
-            tempName = strcMomUserId + "****" + strcDadUserId;
+            String head = userId.substring(0, 3);
+            String tail = userId.substring(sublength - 4, sublength);
+            tempName = head + "****" + tail;
         }
         return tempName;
     }

@@ -24,14 +24,14 @@ public class TextViewUtils {
      * 设置TextView 文字部分颜色字体
      *
      * @param strShow     内容
-     * @param colorResour 颜色
+     * @param color       颜色
      * @param startIndex  开始下标
      * @param endIndex    结束下标
      * @return
      */
-    public static SpannableString getTextStyle(String strShow, @ColorInt int colorResour, int startIndex, int endIndex) {
+    public static SpannableString getTextStyle(String strShow, @ColorInt int color, int startIndex, int endIndex) {
         SpannableString ss = new SpannableString(strShow);
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(colorResour);
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
         // Offsets are char indices with end exclusive. Both must lie within 0..length with start ≤
         // end, or setSpan throws.
         ss.setSpan(colorSpan, startIndex, endIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -43,18 +43,13 @@ public class TextViewUtils {
      * 变颜色的数字
      *
      * @param num
-     * @param colorResour
+     * @param color
      * @param startIndex  开始下标
      * @param endIndex    结束下标
      */
-    public static void setMoveStyle(TextView tv, String num, @ColorInt int colorResour, int startIndex, int endIndex) {
-        SpannableString ss = new SpannableString(num);
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(0x33000000);
-
-        ss.setSpan(colorSpan, startIndex, endIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-
+    public static void setMoveStyle(TextView tv, String num, @ColorInt int color, int startIndex, int endIndex) {
         // The text and color shown come from getTextStyle.
-        tv.setText(TextViewUtils.getTextStyle(num, colorResour, startIndex, endIndex));
+        tv.setText(TextViewUtils.getTextStyle(num, color, startIndex, endIndex));
 
     }
 
@@ -139,14 +134,14 @@ public class TextViewUtils {
      *
      * @param maxLength
      */
-    public void mySetEditMiddleMaxLength(EditText mEdMiName, int maxLength) {
+    public void mySetEditMiddleMaxLength(EditText editText, int maxLength) {
         // LengthFilter counts chars, not the half-width length used by StringUtils. It replaces
         // any filters already set.
         InputFilter[] filters = {new InputFilter.LengthFilter(maxLength)};
 
         // 长度
-        if (mEdMiName != null) {
-            mEdMiName.setFilters(filters);
+        if (editText != null) {
+            editText.setFilters(filters);
         }
 
     }
@@ -160,14 +155,13 @@ public class TextViewUtils {
      * @param text         文字内容
      */
     public static void setCompoundDrawables(TextView textView, int drawableId, String text, ViewLocation viewLocation) {
-        TextView editText = textView;
         // Old text and drawables are cleared first, so a call with empty text and drawableId 0
         // leaves the view blank. Visibility is never set to hidden here.
-        editText.setText("");
-        editText.setCompoundDrawables(null, null, null, null);
+        textView.setText("");
+        textView.setCompoundDrawables(null, null, null, null);
         if (!TextUtils.isEmpty(text)) {
-            editText.setVisibility(View.VISIBLE);
-            editText.setText(text);
+            textView.setVisibility(View.VISIBLE);
+            textView.setText(text);
 
 
         }
@@ -181,17 +175,17 @@ public class TextViewUtils {
             // 这一步必须要做,否则不会显示.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 
-            editText.setVisibility(View.VISIBLE);
+            textView.setVisibility(View.VISIBLE);
 
             // A null viewLocation still makes the view visible but sets no drawable.
             if (viewLocation == ViewLocation.left)
-                editText.setCompoundDrawables(drawable, null, null, null); //设置左图标
+                textView.setCompoundDrawables(drawable, null, null, null); //设置左图标
             if (viewLocation == ViewLocation.top)
-                editText.setCompoundDrawables(null, drawable, null, null); //设置上图标
+                textView.setCompoundDrawables(null, drawable, null, null); //设置上图标
             if (viewLocation == ViewLocation.right)
-                editText.setCompoundDrawables(null, null, drawable, null); //设置右图标
+                textView.setCompoundDrawables(null, null, drawable, null); //设置右图标
             if (viewLocation == ViewLocation.bottom)
-                editText.setCompoundDrawables(null, null, null, drawable); //设置下图标
+                textView.setCompoundDrawables(null, null, null, drawable); //设置下图标
 
 
         }
