@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
 import com.elratro.app.AbsBaseApplication;
+import com.elratro.broadcast.BaseBroadcastReceiverAction;
 import com.elratro.db.dbInfo.MyUserDbInfo;
 import com.elratro.db.dbInfo.UserInfo;
 import com.elratro.toast.ToastUtils;
@@ -126,7 +127,7 @@ abstract public class BaseFragment<T> extends Fragment implements View.OnClickLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getActivity().registerReceiver(userReceiver, new IntentFilter("com.elratro.dataChanged.userInfo"));
+        getActivity().registerReceiver(userReceiver, new IntentFilter(BaseBroadcastReceiverAction.ACTION_USER_INFO_KEY));
     }
 
     @Override

@@ -69,7 +69,7 @@ public class MainActivity extends SlidingFragmentActivity {
         if(mFragmentManage.getContentFragment()!=null){
             mFragmentManage.getContentFragment().onActivityResult(requestCode, resultCode, data);
         }
-        if (requestCode == 101) {// 左侧菜单打开的热门话题（LeftFragment）返回：显示全部
+        if (requestCode == LeftFragment.HotTopicDetailActivity_requestCode) {// 左侧菜单打开的热门话题（LeftFragment）返回：显示全部
             MainSwitchFragment.switchFragment(this, LeftFragment_Tag.AllTopic);
         }
     }

@@ -18,9 +18,7 @@ public class UserBehavierPrefrence {
     private static final String FILE_SUFFIX = "_behavier";
 
     private UserBehavierPrefrence() {
-        // The file name includes the user id; getInstance opens the file of the user of the moment.
-        mPrefrences = AbsBaseApplication.getCurrentContext().getSharedPreferences(AbsBaseApplication.getUserId_2() + FILE_SUFFIX,
-                Context.MODE_PRIVATE);
+        // The file name includes the user id, so getInstance opens the file of the user of the moment.
     }
 
     public static UserBehavierPrefrence getInstance() {

@@ -27,23 +27,20 @@ public class GifImageView_Utils {
 
     /**
      * Runs only once, on the first displayImage call, which shows the placeholder for every empty
-     * url.
+     * url itself.
      */
-    private GifImageView_Utils(final String url, GifImageView gifview) {
-        if (gifview != null && TextUtils.isEmpty(url)) {
-            gifview.setImageResource(R.mipmap.gif_test);
-        }
+    private GifImageView_Utils() {
     }
 
-    private static GifImageView_Utils getInstance(String url, GifImageView gifview) {
+    private static GifImageView_Utils getInstance() {
         if (instance == null) {
-            instance = new GifImageView_Utils(url, gifview);
+            instance = new GifImageView_Utils();
         }
         return instance;
     }
 
     public static void displayImage(final String url, final GifImageView gifview) {
-        instance = getInstance(url, gifview);
+        instance = getInstance();
         if (gifview != null && TextUtils.isEmpty(url)) {
             gifview.setImageResource(R.mipmap.gif_test);
         }

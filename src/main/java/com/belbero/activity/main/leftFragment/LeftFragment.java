@@ -27,7 +27,7 @@ public class LeftFragment extends BaseFragment
 {
     private ImageView mIv_personal;
     private TextView mTv_personal;
-    private final int HotTopicDetailActivity_requestCode = 101;
+    public static final int HotTopicDetailActivity_requestCode = 101;
     private TextView mLogOut = null;
 
     @Override
